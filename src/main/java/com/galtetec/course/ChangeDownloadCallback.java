@@ -1,0 +1,60 @@
+package com.galtetec.course;
+
+import android.widget.Toast;
+
+import com.velraria.tools.DeviceInfo2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.io.File;
+
+/**
+ * Drives the download dialog and shows toasts for a course file download.
+ */
+class ChangeDownloadCallback extends RequestCallBack<File> {
+    final ChangeActivity activity;
+
+            ChangeDownloadCallback(ChangeActivity changeActivity) {
+        activity = changeActivity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.showShortToast("开始下载课程，请稍等····");
+    }
+
+    @Override
+    public void onLoading(long j, long j2, boolean z) {
+        if (activity.dialogHolder != null) {
+            int i = (int) j;
+            activity.dialogHolder.setProgressMax(i);
+            activity.dialogHolder.setProgress((int) j2);
+        }
+    }
+
+    @Override
+    public void onCancelled() {
+        super.onCancelled();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<File> responseInfo) {
+        if (activity.dialogHolder != null) {
+            activity.dialogHolder.onDownloadComplete();
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException httpException, String str) {
+        // onDownloadEnded gets false when offline and true when the network is up.
+        if (!DeviceInfo2.isNetworkConnected(activity)) {
+            Toast.makeText(activity, "当前网络已断开", 0).show();
+            if (activity.dialogHolder != null) {
+                activity.dialogHolder.onDownloadEnded(false);
+            }
+        } else if (activity.dialogHolder != null) {
+            activity.dialogHolder.onDownloadEnded(true);
+        }
+    }
+}

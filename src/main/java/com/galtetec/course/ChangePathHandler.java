@@ -1,0 +1,63 @@
+package com.galtetec.course;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.galtetec.jdc.fragment.bean.Shuji;
+import com.galtetec.jdc.storage.PreferenceStore;
+import com.galtetec.jdc.storage.StoragePaths;
+import com.velraria.tools.CryptoUtils;
+import com.velraria.tools.FileUtils;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Stores and loads a chosen course file, then either refreshes the current course or enters
+ * MainActivity.
+ */
+class ChangePathHandler extends Handler {
+    final ChangeActivity activity;
+    private final String path;
+
+            ChangePathHandler(ChangeActivity changeActivity, String str) {
+        activity = changeActivity;
+        path = str;
+    }
+
+    @Override
+    public void dispatchMessage(Message message) {
+        // The path is saved before decryption, so it stays stored even when decryption fails.
+        PreferenceStore.getInstance(activity).putString("isRunSetPathWord", path);
+        String readFileToString = FileUtils.readFileToString(path);
+        try {
+            String json = CryptoUtils.decrypt(StoragePaths.decryptedKey, readFileToString);
+            // isFirstRunSet is cleared only after decryption succeeds.
+            PreferenceStore.getInstance(activity).putBoolean("isFirstRunSet", false);
+            StoragePaths.currentBook = null;
+            activity.httpUtils2 = null;
+            // Any running course download is cancelled before the new book replaces the old one.
+            if (activity.downloadHandler != null) {
+                activity.downloadHandler.isPaused();
+                activity.downloadHandler.cancel();
+            }
+            StoragePaths.currentBook = new Gson().fromJson(json, Shuji.class);
+            activity.hideProgress();
+            // With a course already loaded, listeners are told by event; otherwise MainActivity
+            // opens.
+            if (activity.hasCurrentCourse) {
+                if (activity.actionSheet != null) {
+                    activity.actionSheet.dismiss();
+                }
+                EventBus.getDefault().post("OK", "ACTION_ReChangeKemuAction");
+                activity.showShortCenterToast(activity.getString(R.string.tv_tip_klexiugaichengg));
+            } else {
+                activity.openActivity(MainActivity.class);
+            }
+            activity.finish();
+        } catch (Exception e) {
+            activity.hideProgress();
+            activity.showShortCenterToast(activity.getString(R.string.tv_tip_klejiemicuowu));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.galtetec.course;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Opens the tapped word alone in LearnOneActivity.
+ */
+class CuociWordItemClickListener implements AdapterView.OnItemClickListener {
+    final CuociWordActivity activity;
+
+            CuociWordItemClickListener(CuociWordActivity cuociWordActivity) {
+        activity = cuociWordActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Clearing sticky events first leaves the chosen word as the only sticky payload.
+        EventBus.getDefault().getStickyEvents().clear();
+        activity.index = i;
+        // index must be within danciList, or get throws.
+        EventBus.getDefault().postSticky(activity.danciList.get(activity.index), "Cuoci_Word_ONE");
+        activity.openActivity(LearnOneActivity.class);
+    }
+}

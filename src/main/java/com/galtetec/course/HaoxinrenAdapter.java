@@ -1,0 +1,30 @@
+package com.galtetec.course;
+
+import android.content.Context;
+
+import com.galtetec.jdc.e.ListItemAdapter;
+import com.galtetec.jdc.e.ViewHolder;
+import com.galtetec.jdc.fragment.bean.Haoxinren;
+
+import java.util.List;
+
+/**
+ * Fills a row with name, amount, method and time.
+ */
+class HaoxinrenAdapter extends ListItemAdapter<Haoxinren> {
+    final HaoxinrenActivity activity;
+
+            HaoxinrenAdapter(HaoxinrenActivity haoxinrenActivity, Context context, List list, int i) {
+        super(context, list, i);
+        activity = haoxinrenActivity;
+    }
+
+    @Override
+    public void convert(int i, ViewHolder viewHolder, Haoxinren haoxinren) {
+        viewHolder.setText2(R.id.tv_haoxinren_name, "" + haoxinren.getName());
+        // The amount is shown as returned after the currency sign, with no number formatting.
+        viewHolder.setText2(R.id.tv_haoxinren_money, "转账金额：￥" + haoxinren.getMoney());
+        viewHolder.setText2(R.id.tv_haoxinren_way, "转账方式：" + haoxinren.getWay());
+        viewHolder.setText2(R.id.tv_haoxinren_time, "时间：" + haoxinren.getTime());
+    }
+}

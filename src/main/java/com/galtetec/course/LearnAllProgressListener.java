@@ -1,0 +1,30 @@
+package com.galtetec.course;
+
+import com.galtetec.jdc.storage.PreferenceStore;
+import com.galtetec.jdc.storage.StoragePaths;
+import com.galtetec.jdc.view.dialog.TimesDialog;
+
+/**
+ * Applies and persists the two counts chosen in TimesDialog.
+ */
+class LearnAllProgressListener implements TimesDialog.TimesCallback {
+    final LearnAllActivity activity;
+
+            LearnAllProgressListener(LearnAllActivity learnAllActivity) {
+        activity = learnAllActivity;
+    }
+
+    @Override
+    public void onTimesSet(int i, int i2) {
+        StoragePaths.defaultMode = i;
+        StoragePaths.selectedIndex = i2;
+        activity.tvJinduName.setText("" + activity.getString(R.string.tv_jidancijindu));
+        // replaceAll swaps every letter X and E in the template. Example: "X/E" with 4 and 2
+        // becomes "4/2".
+        activity.tvInputTips.setText("" + activity.getString(R.string.tv_shurutishishuom_2).replaceAll("X", "" + StoragePaths.defaultMode).replaceAll("E", "" + StoragePaths.selectedIndex));
+        // These are the same keys LearnProgressListener writes, so both screens share the
+        // settings.
+        PreferenceStore.getInstance(activity).putInt("configRightNum", StoragePaths.defaultMode);
+        PreferenceStore.getInstance(activity).putInt("configErrrNum", StoragePaths.selectedIndex);
+    }
+}

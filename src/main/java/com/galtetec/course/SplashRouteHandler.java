@@ -1,0 +1,55 @@
+package com.galtetec.course;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.galtetec.jdc.fragment.bean.Shuji;
+import com.galtetec.jdc.storage.PreferenceStore;
+import com.galtetec.jdc.storage.StoragePaths;
+import com.velraria.tools.CryptoUtils;
+import com.velraria.tools.FileUtils;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Same routing as LogoRouteHandler, but it hides the progress indicator on every exit path.
+ */
+class SplashRouteHandler extends Handler {
+    final RSplashActivity activity;
+
+            SplashRouteHandler(RSplashActivity splashActivity) {
+        activity = splashActivity;
+    }
+
+    @Override
+    public void dispatchMessage(Message message) {
+        StoragePaths.pendingText = PreferenceStore.getInstance(activity).getString("isRunSetPathWord", "");
+        // A missing file clears the saved path and sets isFirstRunSet, so the next start lands on
+        // course selection again.
+        if (!FileUtils.fileExists(StoragePaths.pendingText)) {
+            PreferenceStore.getInstance(activity).putString("isRunSetPathWord", "");
+            activity.hideProgress();
+            StoragePaths.soundEnabled = true;
+            PreferenceStore.getInstance(activity).putBoolean("isFirstRunSet", StoragePaths.soundEnabled);
+            activity.showShortCenterToast("课程资源目录不存在，请重新设置课程！");
+            activity.openActivity(ChangeActivity.class);
+            activity.finish();
+        } else if (!TextUtils.isEmpty(StoragePaths.pendingText)) {
+            String readFileToString = FileUtils.readFileToString(StoragePaths.pendingText);
+            try {
+                // Only GeneralSecurityException is caught. On a decrypt error the splash stays
+                // open with a toast and no navigation.
+                String json = CryptoUtils.decrypt(StoragePaths.decryptedKey, readFileToString);
+                StoragePaths.currentBook = new Gson().fromJson(json, Shuji.class);
+                activity.hideProgress();
+                activity.openActivity(MainActivity.class);
+                activity.finish();
+            } catch (GeneralSecurityException e) {
+                activity.hideProgress();
+                activity.showShortCenterToast("该课程资源有误，麻烦你反馈一下给我们，谢谢！");
+            }
+        }
+    }
+}

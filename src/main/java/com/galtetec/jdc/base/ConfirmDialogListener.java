@@ -1,0 +1,28 @@
+package com.galtetec.jdc.base;
+
+import android.content.DialogInterface;
+
+import com.galtetec.jdc.fragment.share.ShareFragment;
+
+/**
+ * Dismisses first, then reports "ok". A null callback only dismisses. The held activity is never
+ * read.
+ */
+class ConfirmDialogListener implements DialogInterface.OnClickListener {
+
+    private final ShareFragment.OnResultListener callback;
+    final BaseActivity activity;
+
+    ConfirmDialogListener(final BaseActivity activity0,
+                          ShareFragment.OnResultListener callback) {
+        this.activity = activity0;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (callback != null)
+            callback.onResult("ok");
+    }
+}

@@ -1,0 +1,22 @@
+package com.galtetec.jdc.base;
+
+import com.galtetec.jdc.view.dialog.TimesDialog;
+
+/**
+ * Passes the right and wrong counts through unchanged. With a null target, the values are dropped.
+ */
+class ForwardingPickListener implements TimesDialog.TimesCallback {
+    private final TimesDialog.TimesCallback pickListener;
+    final BaseActivity activity;
+
+    ForwardingPickListener(final BaseActivity activity0, TimesDialog.TimesCallback pickListener) {
+        this.activity = activity0;
+        this.pickListener = pickListener;
+    }
+
+    @Override
+    public void onTimesSet(int right, int worng) {
+        if (pickListener != null)
+            pickListener.onTimesSet(right, worng);
+    }
+}

@@ -1,0 +1,19 @@
+package com.galtetec.jdc.base;
+
+import android.content.DialogInterface;
+
+/**
+ * Only dismisses the dialog; the held activity is never read.
+ */
+class OkDismissListener implements DialogInterface.OnClickListener {
+    final BaseActivity activity;
+
+    OkDismissListener(final BaseActivity activity0) {
+        this.activity = activity0;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.galtetec.jdc.view.verticalview;
+
+import android.os.Parcel;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
+
+/**
+ * Builds VerticalViewPager.SavedState from a parcel and passes the given class loader to its
+ * constructor; newArray returns empty slots.
+ */
+class SavedStateCreator implements ParcelableCompatCreatorCallbacks {
+    public VerticalViewPager.SavedState createFromParcel(Parcel paramParcel,
+                                                  ClassLoader paramClassLoader) {
+        return new VerticalViewPager.SavedState(paramParcel, paramClassLoader);
+    }
+
+    public VerticalViewPager.SavedState[] newArray(int paramInt) {
+        return new VerticalViewPager.SavedState[paramInt];
+    }
+}
