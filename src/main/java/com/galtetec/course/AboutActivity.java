@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.finalteam.toolsfinal.x;
+import com.velraria.tools.DeviceInfo2;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
@@ -67,7 +67,7 @@ public class AboutActivity extends BaseActivity {
         }else{
             zhifubaoView.setText("支付宝："+zhifubaoName);
         }
-		versionView.setText("当前版本："+"V"+x.a(this));
+		versionView.setText("当前版本："+"V"+DeviceInfo2.getVersionName(this));
 	}
 
 	@Override

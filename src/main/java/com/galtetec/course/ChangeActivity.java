@@ -530,7 +530,7 @@ public class ChangeActivity extends BaseActivity
 		showDownloadDialog(kemuNames[30]);
 	}
 	
-	@OnClick(R.id.rv_kemu_changyongdancicihui)
+	@OnClick(R.id.rv_kemu_jichucihui)
 	public void rv_kemu_changyongdancicihui(View v)
 	{
 		selectedDownloadUrl=kemuDownloadUrls[31];
@@ -728,7 +728,7 @@ public class ChangeActivity extends BaseActivity
 			labels.add(mbaliankaocihuiLabel);
 			labels.add(yanjiushengruxuekaoshiLabel);
 			labels.add(gaokaodagangcihuiLabel);
-			labels.add(yanjiushengruxuekaoshiLabel);
+			labels.add(xingainianyingyudisiceLabel);
 			labels.add(xingainianyingyudiyiceLabel);
 			labels.add(xingainianyingyudierceLabel);
 			labels.add(xingainianyingyudisanceLabel);
@@ -769,7 +769,7 @@ public class ChangeActivity extends BaseActivity
 			rows.add(mbaliankaocihuiRow);
 			rows.add(yanjiushengruxuekaoshiRow);
 			rows.add(gaokaodagangcihuiRow);
-			rows.add(yanjiushengruxuekaoshiRow);
+			rows.add(xingainianyingyudisiceRow);
 			rows.add(xingainianyingyudiyiceRow);
 			rows.add(xingainianyingyudierceRow);
 			rows.add(xingainianyingyudisanceRow);
@@ -871,6 +871,8 @@ public class ChangeActivity extends BaseActivity
 		
 		public boolean downloadFailed;
 		public String downloadTargetPath = "";
+		// The outer screen, for the result listeners this dialog hands out.
+		final ChangeActivity activity = ChangeActivity.this;
 		
 		/**
 		 * The argument is not used. Every result just hides the current action sheet.

@@ -18,7 +18,7 @@ class ChangeDownloadResultListener implements ShareFragment.OnResultListener {
         if (result.equals("ok")) {
             owner.activity.startDownload();
         } else if (owner.activity.actionSheet != null) {
-            owner.activity.actionSheet.dismiss();
+            owner.activity.actionSheet.hide();
         }
     }
 }

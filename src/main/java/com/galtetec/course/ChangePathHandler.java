@@ -47,7 +47,7 @@ class ChangePathHandler extends Handler {
             // opens.
             if (activity.hasCurrentCourse) {
                 if (activity.actionSheet != null) {
-                    activity.actionSheet.dismiss();
+                    activity.actionSheet.hide();
                 }
                 EventBus.getDefault().post("OK", "ACTION_ReChangeKemuAction");
                 activity.showShortCenterToast(activity.getString(R.string.tv_tip_klexiugaichengg));

@@ -17,7 +17,7 @@ import com.galtetec.jdc.fragment.bean.Danci;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
-import org.simple.eventbus.a_2;
+import org.simple.eventbus.EventBus;
 
 /**
  * 
@@ -85,10 +85,10 @@ public class CuociWordActivity extends BaseActivity{
 	@OnClick(R.id.btn_re_learning)
 	public void btn_re_learning(View view){
 		//清空预加载池
-		a_2.a().b().clear();
+		EventBus.getDefault().getStickyEvents().clear();
 		
 		//发送错词列表
-		a_2.a().b(danciList, "Cuoci_Word_ALL");
+		EventBus.getDefault().postSticky(danciList, "Cuoci_Word_ALL");
 		
 		openActivity(LearnAllActivity.class);
 	}
@@ -98,7 +98,7 @@ public class CuociWordActivity extends BaseActivity{
 		// Both delete handlers post DEL_CUOCIKU_ACTION, remove the word from the database and from
 		// the list, and switch to the empty view once nothing is left.
 		if(danciList.size() > 0){
-			a_2.a().a("OK", "DEL_CUOCIKU_ACTION");
+			EventBus.getDefault().post("OK", "DEL_CUOCIKU_ACTION");
 			DatabaseManager.getInstance().removeNewWord(danciList.get(this.index));
 			danciList.remove(this.index);
 			adapter.notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class CuociWordActivity extends BaseActivity{
 	@Subscriber(tag = "DEL_CUOCI_INDEX_BY_ALL")
 	private void onDeleteDanci(Danci danci){
 		if(danciList.size() > 0){
-			a_2.a().a("OK", "DEL_CUOCIKU_ACTION");
+			EventBus.getDefault().post("OK", "DEL_CUOCIKU_ACTION");
 			DatabaseManager.getInstance().removeNewWord(danci);
 			// Removes the first element that is equal to danci according to its equals method.
 			danciList.remove(danci);
@@ -136,7 +136,7 @@ public class CuociWordActivity extends BaseActivity{
 		ViewUtils.inject(this);
 		enableSwipeBack();
 		
-		a_2.a().b(this);
+		EventBus.getDefault().registerSticky(this);
 		
 	}
 	
@@ -151,8 +151,8 @@ public class CuociWordActivity extends BaseActivity{
 			setupList(words);
 			loaded = true;
 			//接收完毕，反注册
-			a_2.a().c(this);
-			a_2.a().a(this);
+			EventBus.getDefault().unregister(this);
+			EventBus.getDefault().register(this);
 		}
     }
 	
@@ -165,7 +165,7 @@ public class CuociWordActivity extends BaseActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		a_2.a().c(this);
+		EventBus.getDefault().unregister(this);
 		// danciList is still null if no KemuName list arrived. Clearing it also empties the list
 		// object that was received and posted, since it is not a copy.
 		if(danciList != null){

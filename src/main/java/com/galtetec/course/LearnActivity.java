@@ -18,7 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.gitonway.lee.niftynotification.lib.Configuration;
 import com.gitonway.lee.niftynotification.lib.Effects;
+import com.gitonway.lee.niftynotification.lib.NiftyNotificationView;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
@@ -138,8 +140,8 @@ public class LearnActivity extends BaseActivity {
     @Override
     protected void initLayout() {
         ViewUtils.inject(this);
-        EventBus.getDefault().b(this);
-        initBase();
+        EventBus.getDefault().registerSticky(this);
+        enableSwipeBack();
     }
 
     @Override
@@ -172,8 +174,8 @@ public class LearnActivity extends BaseActivity {
         // whichever book arrives here. On first use it falls back to the current field value, 0.
         wordIndex = PreferenceStore.getInstance(this).getInt("Learnindex", wordIndex);
         showWord(wordIndex);
-        EventBus.getDefault().c(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -182,7 +184,7 @@ public class LearnActivity extends BaseActivity {
         MusicPlayer.getInstance().stop();
         lijuList = null;
         currentDanci = null;
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -588,7 +590,7 @@ public class LearnActivity extends BaseActivity {
         if (!iscunchu) {
             showShortCenterToast(getString(R.string.tv_jiarushengcikutishi2));
         } else {
-            EventBus.getDefault().a("OK", "ADD_SHENGCIKU_ACTION");
+            EventBus.getDefault().post("OK", "ADD_SHENGCIKU_ACTION");
             showShortCenterToast(getString(R.string.tv_jiarushengcikutishi1));
         }
     }
@@ -628,24 +630,24 @@ public class LearnActivity extends BaseActivity {
     }
 
     public void showNotification(String title, String content) {
-        com.gitonway.lee.niftynotification.lib.b config = new com.gitonway.lee.niftynotification.lib.b.a().a(700L).b(1500L)
+        Configuration config = new Configuration.Builder().a(700L).b(1500L)
                 .b("#FFFFFFFF")
                 .a(content).c("#FFFFFFFF")
                 .a(5)
                 .b(Gravity.TOP)
                 .d(2).c(Gravity.CENTER)
-                .a();
-        com.gitonway.lee.niftynotification.lib.e.a(this, title
+                .build();
+        NiftyNotificationView.build(this, title
                 , Effects.slideOnTop, R.id.mLyout_fragment, config)
                 .a(new LearnNoopClickListener(this)).a(false);
     }
 
     @Subscriber(tag = "NEXT_WORD")
     private void onNextWord(String event) {
-        // The index is saved before the range check, so after the last word the stored value
-        // equals the word count.
+        // The index is saved before the range check; after the last word it wraps to 0, so the
+        // next start begins the book again.
         wordIndex++;
-PreferenceStore.getInstance(this).putInt("Learnindex",wordIndex);
+PreferenceStore.getInstance(this).putInt("Learnindex",wordIndex % currentShuji.getmDanci().size());
         // Correct and wrong counts carry over to the next word until the panel is reopened.
         if (wordIndex < currentShuji.getmDanci().size()) {
             showWord(wordIndex);
@@ -683,10 +685,10 @@ PreferenceStore.getInstance(this).putInt("Learnindex",wordIndex);
                     jizhuDanci.setJd_forkemuName(currentShuji.getKemuName());
                     jizhuDanci.setJd_wordName(currentDanci.getWordName().toLowerCase());
                     DatabaseManager.getInstance().saveJizhuWord(jizhuDanci);
-                    EventBus.getDefault().a("OK", "ADD_ZHANGWU_ACTION");
+                    EventBus.getDefault().post("OK", "ADD_ZHANGWU_ACTION");
                     // This event reaches onNextWord in this class through its matching tag. The
                     // "ACTION" payload is ignored there.
-                    EventBus.getDefault().a("ACTION", "NEXT_WORD");
+                    EventBus.getDefault().post("ACTION", "NEXT_WORD");
                 } else {
                     ev_inputword.setText("");
                     tv_input_rightNum.setText(getString(R.string.tv_daduicishu) + correctCount + "次");
@@ -711,7 +713,7 @@ PreferenceStore.getInstance(this).putInt("Learnindex",wordIndex);
                         if (!isright) {
                             showShortCenterToast(getString(R.string.tv_jiarucuocikutishi2));
                         } else {
-                            EventBus.getDefault().a("OK", "ADD_CUOCIKU_ACTION");
+                            EventBus.getDefault().post("OK", "ADD_CUOCIKU_ACTION");
                             showShortCenterToast(getString(R.string.tv_jiarucuocikutishi1));
                         }
                     }

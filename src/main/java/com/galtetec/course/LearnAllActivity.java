@@ -17,7 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.gitonway.lee.niftynotification.lib.Configuration;
 import com.gitonway.lee.niftynotification.lib.Effects;
+import com.gitonway.lee.niftynotification.lib.NiftyNotificationView;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
@@ -94,8 +96,8 @@ public class LearnAllActivity extends BaseActivity {
 	@Override
 	protected void initLayout() {
 		ViewUtils.inject(this);//初始化View注解
-		EventBus.getDefault().b(this); //注册eventbus
-		initBaseViews();
+		EventBus.getDefault().registerSticky(this); //注册eventbus
+		enableSwipeBack();
 	}
 	@Override
 	protected void initData() {
@@ -105,14 +107,14 @@ public class LearnAllActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		MusicPlayer.getInstance().stop();
-		EventBus.getDefault().c(this); //解注册eventbus
+		EventBus.getDefault().unregister(this); //解注册eventbus
 	}
 	
 	@Override
 	protected void initListeners() {
 		new CustomKeyboard(this, this, evInputWord).show();// 初始化键盘
 
-		slidingLayout.setPanelSlideListener(new LearnAllPanelSlideListener(this));
+		slidingLayout.setPanelSlideListener(new LearnAllPanelListener(this));
 	}
 	
 
@@ -120,7 +122,7 @@ public class LearnAllActivity extends BaseActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putBoolean(SAVED_STATE_ACTION_BAR_HIDDEN,
-				slidingLayout.h());
+				slidingLayout.isPanelExpanded());
 	}
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
@@ -150,11 +152,11 @@ public class LearnAllActivity extends BaseActivity {
 		tvInputTips.setText(""+getString(R.string.tv_shurutishishuom_1).replaceAll("X", StoragePaths.defaultMode+""));
 		// wordIndex is still 0 here, and showWord needs at least one word in the list.
 		showWord(wordIndex);
-		EventBus.getDefault().c(this); //解注册eventbus
-		EventBus.getDefault().a(this); //注册eventbus
+		EventBus.getDefault().unregister(this); //解注册eventbus
+		EventBus.getDefault().register(this); //注册eventbus
 		}
 	}
-	private int practiceMode = 0; //0未处于单词练习，1处于错词练习，2处于生词练习
+	int practiceMode = 0; //0未处于单词练习，1处于错词练习，2处于生词练习
 	//订阅事件，单词数据存入danciList
 	@Subscriber(tag = "Shengci_Word_ALL")
 	private void onShengciWordsLoaded(List<Danci> wordList) { // 加载生词数据
@@ -172,8 +174,8 @@ public class LearnAllActivity extends BaseActivity {
 		// "3…2". The letters X and E must not appear elsewhere in the template.
 		tvInputTips.setText(""+getString(R.string.tv_shurutishishuom_2).replaceAll("X", StoragePaths.defaultMode+"").replaceAll("E", StoragePaths.selectedIndex+""));
 		showWord(wordIndex);
-		EventBus.getDefault().c(this); //解注册eventbus
-		EventBus.getDefault().a(this); //注册eventbus
+		EventBus.getDefault().unregister(this); //解注册eventbus
+		EventBus.getDefault().register(this); //注册eventbus
 		}
 	}
 	@Subscriber(tag = "NEXT_WORD")
@@ -181,9 +183,9 @@ public class LearnAllActivity extends BaseActivity {
 		// The delete is posted before wordIndex moves, while currentDanci still refers to the word
 		// just finished. In mode 0 nothing is deleted.
 		if(practiceMode==1){
-			EventBus.getDefault().a(currentDanci, "DEL_CUOCI_INDEX_BY_ALL");
+			EventBus.getDefault().post(currentDanci, "DEL_CUOCI_INDEX_BY_ALL");
 		}else if(practiceMode==2){
-			EventBus.getDefault().a(currentDanci, "DEL_SHENGCI_INDEX_BY_ALL");
+			EventBus.getDefault().post(currentDanci, "DEL_SHENGCI_INDEX_BY_ALL");
 		}
 		wordIndex++;
 		// After the last word the index equals danciList.size(). Nothing more is shown; instead
@@ -294,7 +296,7 @@ public class LearnAllActivity extends BaseActivity {
 				if(!StoragePaths.vibrateEnabled){
 				playOrDownload(index);
 				}else{
-					  if(netWorkUtils.getNetworkState()==NetWorkUtils.NetWorkState.MOBILE){
+					  if(netWorkUtils.getNetWorkState()==NetWorkUtils.NetWorkState.MOBILE){
 						  
 						  showCallbackDialog("\u6e29\u99a8\u63d0\u793a", "\u64ad\u653e\u97f3\u9891\u9700\u6d88\u8017\u5c11\u91cf\u7684\u6d41\u91cf\uff0c\u4e00\u6b21\u64ad\u653e\u540e\u4f1a\u7f13\u5b58\u672c\u5730\uff0c\u4e0b\u6b21\u64ad\u653e\u4e0d\u4f1a\u518d\u6d88\u8017\uff01\u662f\u5426\u7ee7\u7eed\u64ad\u653e\u5462\uff1f", "\u4e0d\u518d\u63d0\u793a\u6d88\u8017\u6d41\u91cf", new LearnAllNetTipListener(this,index)
 												
@@ -392,7 +394,7 @@ public class LearnAllActivity extends BaseActivity {
 
 	@OnClick(R.id.btn_change_time)
 	public void btn_change_time(View view) {
-		showFrequencyDialog("\u4fee\u6539\u8bb0\u5355\u8bcd\u9891\u6b21",
+		showValuePickDialog("\u4fee\u6539\u8bb0\u5355\u8bcd\u9891\u6b21",
 				StoragePaths.defaultMode,
 				StoragePaths.selectedIndex, new LearnAllProgressListener(this));
 	}
@@ -432,7 +434,7 @@ public class LearnAllActivity extends BaseActivity {
 			if (!isSuccess) {
 				showShortCenterToast(getString(R.string.tv_jiarushengcikutishi2));
 			} else {
-				EventBus.getDefault().a("OK", "ADD_SHENGCIKU_ACTION");
+				EventBus.getDefault().post("OK", "ADD_SHENGCIKU_ACTION");
 				showShortCenterToast(getString(R.string.tv_jiarushengcikutishi1));
 			}
 		}
@@ -573,15 +575,15 @@ public class LearnAllActivity extends BaseActivity {
 		errorCount=0;
 		tvInputRightNum.setText(getString(R.string.tv_daduicishu)+rightCount+"\u6b21");
 		tvInputErrorNum.setText(getString(R.string.tv_dacuocishu)+errorCount+"\u6b21");
-		slidingLayout.f();
+		slidingLayout.expandPanel();
 		
 	}
 			@Override
 			public void onBackPressed() {
 				if (slidingLayout != null
-						&& slidingLayout.h() || slidingLayout
-								.i()) {
-					slidingLayout.e();
+						&& slidingLayout.isPanelExpanded() || slidingLayout
+								.isPanelAnchored()) {
+					slidingLayout.collapsePanel();
 				} else {
 					super	.onBackPressed();
 				}
@@ -593,7 +595,7 @@ public class LearnAllActivity extends BaseActivity {
 	// 单词返回学习
 	@OnClick(R.id.lv_word_back_study)
 	public void lv_word_back_study(View view) {
-		slidingLayout.e();
+		slidingLayout.collapsePanel();
 	}
 	
 	// 再播放一次
@@ -618,12 +620,12 @@ public class LearnAllActivity extends BaseActivity {
 	}
 
 	public void showNotification(String content, String bgColor) {
-		com.gitonway.lee.niftynotification.lib.b config = new com.gitonway.lee.niftynotification.lib.b.a().a(700L)
+		Configuration config = new Configuration.Builder().a(700L)
 				.b(1500L).b("#FFFFFFFF").a(bgColor)
 				.c("#FFFFFFFF").a(5).b(48)
 				.d(2).c(17)
-				.a();
-		com.gitonway.lee.niftynotification.lib.e.a(this, content, Effects.slideOnTop,
+				.build();
+		NiftyNotificationView.build(this, content, Effects.slideOnTop,
 				R.id.mLyout_fragment, config).a(new LearnAllNoopClickListener(this)).a(false);
 	}
 public static Animation createShakeAnimation(int counts) {
@@ -656,10 +658,10 @@ public void showShakeAnimation(){
 				// The word is passed once the correct answers reach defaultMode. With 3, the third
 				// correct answer posts "NEXT_WORD".
 				if(rightCount>=StoragePaths.defaultMode){
-					slidingLayout.e();
+					slidingLayout.collapsePanel();
 					showShortCenterToast(getString(R.string.tv_zhangwu));
 					//加载下一个单词
-					EventBus.getDefault().a("ACTION", "NEXT_WORD");
+					EventBus.getDefault().post("ACTION", "NEXT_WORD");
 				}else{
 					evInputWord.setText("");
 					tvInputRightNum.setText(getString(R.string.tv_daduicishu)+rightCount+"\u6b21");
@@ -684,7 +686,7 @@ public void showShakeAnimation(){
 						if(!isSuccess){
 							showShortCenterToast(getString(R.string.tv_jiarucuocikutishi2));
 						}else{
-							EventBus.getDefault().a("OK", "ADD_CUOCIKU_ACTION");
+							EventBus.getDefault().post("OK", "ADD_CUOCIKU_ACTION");
 							showShortCenterToast(getString(R.string.tv_jiarucuocikutishi1));
 						}
 						

@@ -25,7 +25,7 @@ class LearnAllPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
         Log.i("DemoActivity", "onPanelExpanded");
         // isFinished tracks only whether the panel is expanded.
         activity.isFinished = true;
-        activity.setPanelEnabled(false);
+        activity.setSwipeBackEnabled(false);
         // 0 is View.VISIBLE and 8 is View.GONE.
         activity.lvYinchang.setVisibility(0);
         activity.rvXianshi.setVisibility(8);
@@ -35,7 +35,7 @@ class LearnAllPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     public void onPanelCollapsed(View view) {
         Log.i("DemoActivity", "onPanelCollapsed");
         activity.isFinished = false;
-        activity.setPanelEnabled(true);
+        activity.setSwipeBackEnabled(true);
         // The typed answer is cleared each time the panel collapses.
         activity.evInputWord.setText("");
         activity.lvYinchang.setVisibility(8);

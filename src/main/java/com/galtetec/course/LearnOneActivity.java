@@ -367,12 +367,12 @@ public class LearnOneActivity extends BaseActivity {
 		isFinished = false;
 		rightCountText.setText(getString(R.string.tv_daduicishu)+correctCount+"次");
 		errorCountText.setText(getString(R.string.tv_dacuocishu)+errorCount+"次");
-		slidingLayout.f();
+		slidingLayout.expandPanel();
 	}
 	
 	@OnClick(R.id.lv_word_back_study)
 	public void lv_word_back_study(View view){
-		slidingLayout.e();
+		slidingLayout.collapsePanel();
 	}
 	
 	@OnClick(R.id.btn_wordsoundaction_re)
@@ -417,7 +417,7 @@ public class LearnOneActivity extends BaseActivity {
 			// Finishes once the correct count reaches defaultMode. On that last answer the count
 			// label is not refreshed.
 			if((correctCount>=StoragePaths.defaultMode)){
-				slidingLayout.e();
+				slidingLayout.collapsePanel();
 				isFinished = true;
 			}else{
 				inputEdit.setText("");
@@ -436,10 +436,10 @@ public class LearnOneActivity extends BaseActivity {
 				if(currentWord.getIscuoci().equals("true")){
 					showShortCenterToast(getString(R.string.tv_jiarucuocikutishi2));
 				}else{
-					// The flag is set before the insert, so it stays "true" even if addNewWord
+					// The flag is set before the insert, so it stays "true" even if insertMistake
 					// reports failure.
 					currentWord.setIscuoci("true");
-					boolean isAddCuoci = DatabaseManager.getInstance().addNewWord(currentWord);
+					boolean isAddCuoci = DatabaseManager.getInstance().insertMistake(currentWord);
 					if(isAddCuoci){
 						// Other subscribers learn about the new entry through the
 						// ADD_CUOCIKU_ACTION tag.
@@ -469,7 +469,7 @@ public class LearnOneActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBoolean(ACTION_BAR_HIDDEN_STATE_KEY, slidingLayout.h());
+        outState.putBoolean(ACTION_BAR_HIDDEN_STATE_KEY, slidingLayout.isPanelExpanded());
     }
 
     @Override
@@ -498,8 +498,8 @@ public class LearnOneActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		if ((slidingLayout != null
-				&& slidingLayout.h())||slidingLayout.i()) {
-			slidingLayout.e();
+				&& slidingLayout.isPanelExpanded())||slidingLayout.isPanelAnchored()) {
+			slidingLayout.collapsePanel();
 		} else {
 			super.onBackPressed();
 		}

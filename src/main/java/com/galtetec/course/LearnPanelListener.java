@@ -21,20 +21,20 @@ class LearnPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     @Override
     public void onPanelExpanded(View view) {
         activity.flag = true;
-        activity.setPanelEnabled(false);
+        activity.setSwipeBackEnabled(false);
         // 0 is View.VISIBLE and 8 is View.GONE.
-        activity.yinchangView.setVisibility(0);
-        activity.xianshiView.setVisibility(8);
+        activity.lv_yinchang.setVisibility(0);
+        activity.rv_xianshi.setVisibility(8);
     }
 
     @Override
     public void onPanelCollapsed(View view) {
         activity.flag = false;
-        activity.setPanelEnabled(true);
+        activity.setSwipeBackEnabled(true);
         // The typed answer is cleared each time the panel collapses.
-        activity.inputWordEdit.setText("");
-        activity.yinchangView.setVisibility(8);
-        activity.xianshiView.setVisibility(0);
+        activity.ev_inputword.setText("");
+        activity.lv_yinchang.setVisibility(8);
+        activity.rv_xianshi.setVisibility(0);
     }
 
     @Override

@@ -18,10 +18,10 @@ class LearnProgressListener implements TimesDialog.TimesCallback {
     public void onTimesSet(int i, int i2) {
         StoragePaths.defaultMode = i;
         StoragePaths.selectedIndex = i2;
-        activity.jinduNameText.setText("" + activity.getString(R.string.tv_jidancijindu));
+        activity.tv_jinduname.setText("" + activity.getString(R.string.tv_jidancijindu));
         // replaceAll swaps every letter X and E in the template. Example: "X/E" with 3 and 1
         // becomes "3/1".
-        activity.inputTipsText.setText("" + activity.getString(R.string.tv_shurutishishuom_2).replaceAll("X", "" + StoragePaths.defaultMode).replaceAll("E", "" + StoragePaths.selectedIndex));
+        activity.tv_inputTips.setText("" + activity.getString(R.string.tv_shurutishishuom_2).replaceAll("X", "" + StoragePaths.defaultMode).replaceAll("E", "" + StoragePaths.selectedIndex));
         // These keys store the counts so they persist across launches.
         PreferenceStore.getInstance(activity).putInt("configRightNum", StoragePaths.defaultMode);
         PreferenceStore.getInstance(activity).putInt("configErrrNum", StoragePaths.selectedIndex);

@@ -18,7 +18,7 @@ class ProcessKillTask implements Runnable {
             MainActivity.contentSwitcher.close();
         }
         Process.killProcess(Process.myPid());
-        com.umeng.analytics.f.e(callback.activity);
+        com.umeng.analytics.MobclickAgent.onKillProcess(callback.activity);
         callback.activity.finish();
         System.exit(0);
     }

@@ -221,6 +221,10 @@ public abstract class BaseActivity extends FragmentActivity {
         Toast.makeText(this, getString(MessageId), Toast.LENGTH_SHORT).show();
     }
 
+    public void showShortToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
     public void showShortCenterToast(String message) {
         Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
         // Centered, shifted 10 px down.
@@ -315,7 +319,7 @@ public abstract class BaseActivity extends FragmentActivity {
         builder.setMessage(msg);
         builder.setTitle(title);
         builder.setCheckBoxText(checkBoxText);
-        builder.setCheckBoxListener(checkBoxText, new BooleanChoiceListener(this, listener));
+        builder.setCheckBoxText(checkBoxText, new BooleanChoiceListener(this, listener));
         builder.setPositiveButton("确定", new ConfirmDialogListener(this, listener));
         builder.setNegativeButton("取消", new CancelDialogListener(this, listener));
         builder.create().show();

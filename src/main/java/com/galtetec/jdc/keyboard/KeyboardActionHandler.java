@@ -31,7 +31,7 @@ class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListener {
 			if (owner.hideListener != null) {
 				owner.hideListener.onHide();
 			}
-			EventBus.getDefault().a("SURE", "KEYCODE_CANCEL");
+			EventBus.getDefault().post("SURE", "KEYCODE_CANCEL");
 			return;
 		} else if (primaryCode == Keyboard.KEYCODE_DELETE) {
 			// Deletes the character before the cursor. At position 0, or in an empty field,

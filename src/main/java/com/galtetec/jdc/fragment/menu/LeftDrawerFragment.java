@@ -55,19 +55,20 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 		// Paired with the unregister in onDestroy, so the bus drops this fragment when it is
 		// destroyed.
 		EventBus.getDefault().register(this);
+		context = getActivity();
 		configStore = FragmentRegistry.getInstance(getActivity());
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.f.b(pageName);
+		com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.f.a(pageName);
+		com.umeng.analytics.MobclickAgent.onPageStart(pageName);
 	}
 
 	@Override
@@ -91,7 +92,7 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 	public void onWordFrequencyClick(View view) {
         // Opens with the stored right count and wrong count; TimesChangeListener saves the new
         // pair when it is confirmed.
-        showTimesDialog("修改记单词频次", StoragePaths.defaultMode, StoragePaths.selectedIndex, new TimesChangeListener(this));
+        showSaveDialog("修改记单词频次", StoragePaths.defaultMode, StoragePaths.selectedIndex, new TimesChangeListener(this));
 	}
 
 	@OnClick(value = {R.id.user_empty})
@@ -124,11 +125,11 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 		// at least three fields: field 1 is shown as the version and field 2 as the change notes.
 		// For example, "x#2.0#fixes" shows "2.0" and "fixes".
 		if (checkUpdateVal == null || checkUpdateVal.equals("false")) {
-			showTipDialog("温馨提示", "暂无新版哟！");
+			showNotice("温馨提示", "暂无新版哟！");
 		} else {
 			String[] str = checkUpdateVal.split("#");
 			String msg = "发现了最新版本信息："+str[1] + "\n更新内容有：" + str[2]+"\n你确定要跟新吗？";
-			showConfirmDialog("版本更新提示",msg,new UpdateResultListener(this));
+			showResultDialog("版本更新提示",msg,new UpdateResultListener(this));
 		}
 	}
 	@OnClick(value = {R.id.user_qqziliao})
@@ -137,7 +138,7 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 	}
 	@OnClick(value = {R.id.user_yaoqing})
 	public void onShareClick(View view) {
-		share(false, StoragePaths.shareMessage, null);
+		shareScreenshot(false, StoragePaths.shareMessage, null);
 	}
 
 	private void initViews() {

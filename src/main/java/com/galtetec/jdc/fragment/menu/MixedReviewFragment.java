@@ -19,13 +19,16 @@ import com.galtetec.course.R;
 import com.galtetec.jdc.fragment.share.LazyLoadFragment;
 import com.galtetec.jdc.view.verticalview.VerticalFragmentAdapter;
 import com.galtetec.jdc.view.verticalview.VerticalViewPager;
+import com.galtetec.jdc.storage.StoragePaths;
+
+import org.simple.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts a vertical pager whose only page is a ReciteFragment; the button opens LearnActivity
- * directly.
+ * Hosts a vertical pager whose only page is a ReciteFragment; the button hands LearnActivity the
+ * current book and opens it.
  */
 @SuppressLint("ValidFragment")
 @TargetApi(9)
@@ -44,6 +47,7 @@ public class MixedReviewFragment extends LazyLoadFragment {
 	
 	@OnClick(R.id.btn_start_test)
 	public void onNextClick(View v){
+		EventBus.getDefault().postSticky(StoragePaths.currentBook, "KAISHIXUEXI_XUEXI");
 		openActivity(LearnActivity.class);
 	}
 	

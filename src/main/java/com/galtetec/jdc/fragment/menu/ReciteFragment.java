@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
-import org.simple.eventbus.a_2;
+import org.simple.eventbus.EventBus;
 
 /**
  * Recite screen for the current book. It shows the mistake, new-word and mastered counts and a
@@ -87,11 +87,11 @@ public class ReciteFragment extends LazyLoadFragment {
 
 	@OnClick(R.id.ll_cuoci_konglan)
 	public void onWrongWordsClick(View v) {
-		// The list goes to a_2 with the tag "KemuName" before the activity opens. A null or empty
+		// The list goes to the EventBus with the tag "KemuName" before the activity opens. A null or empty
 		// list shows a notice instead.
 		List<Danci> wordList = DatabaseManager.getInstance().findMistakes(currentBook.getKemuName());
 		if (wordList != null && wordList.size() > 0) {
-			a_2.a().b(wordList, "KemuName");
+			EventBus.getDefault().postSticky(wordList, "KemuName");
 			openActivity(CuociWordActivity.class);
 		} else {
 			showNotice("温馨提示", (getString(R.string.tv_tip_no_cuoci) + "").toString());
@@ -140,16 +140,16 @@ public class ReciteFragment extends LazyLoadFragment {
 		
 		// These three tags match the handlers below, which refresh the mistake, new-word and
 		// mastered figures.
-		a_2.a().a("OK","ADD_CUOCIKU_ACTION");
-		a_2.a().a("OK","ADD_SHENGCIKU_ACTION");
-		a_2.a().a("OK","ADD_ZHANGWU_ACTION");
+		EventBus.getDefault().post("OK","ADD_CUOCIKU_ACTION");
+		EventBus.getDefault().post("OK","ADD_SHENGCIKU_ACTION");
+		EventBus.getDefault().post("OK","ADD_ZHANGWU_ACTION");
 	}
 	 
 	@OnClick(R.id.ll_new_words_konglan)
 	public void onNewWordsClick(View v) {
 		List<Danci> wordList = DatabaseManager.getInstance().findNewWords(currentBook.getKemuName());
 		if (wordList != null && wordList.size() > 0) {
-			a_2.a().b(wordList, "KemuName");
+			EventBus.getDefault().postSticky(wordList, "KemuName");
 			openActivity(ShengciWordActivity2.class);
 		} else {
 			showNotice("温馨提示", (getString(R.string.tv_tip_no_shengci) + "").toString());
@@ -183,7 +183,7 @@ public class ReciteFragment extends LazyLoadFragment {
 		}
 		
 		// The current book is handed over under "KAISHIXUEXI_XUEXI" before LearnActivity opens.
-		a_2.a().b(currentBook, "KAISHIXUEXI_XUEXI");
+		EventBus.getDefault().postSticky(currentBook, "KAISHIXUEXI_XUEXI");
 		openActivity(LearnActivity.class);
 	}
 
@@ -191,8 +191,8 @@ public class ReciteFragment extends LazyLoadFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.review_fragment_cr, container, false);
 		
-		// This call is paired with a_2.a().c(this) in onDestroy.
-		a_2.a().a(this);
+		// This call is paired with EventBus.getDefault().unregister(this) in onDestroy.
+		EventBus.getDefault().register(this);
 
 		ViewUtils.inject(this, view);
 		// Order matters. loadCounts needs the injected views and sets currentBook and the counts,
@@ -207,18 +207,18 @@ public class ReciteFragment extends LazyLoadFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.f.b(tag);
+		com.umeng.analytics.MobclickAgent.onPageEnd(tag);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.f.a(tag);
+		com.umeng.analytics.MobclickAgent.onPageStart(tag);
 	}
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		a_2.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -240,7 +240,7 @@ public abstract class ShareFragment extends Fragment {
 		builder.setMessage(message);
 		builder.setTitle(title);
 		builder.setCheckBoxText(checkBoxText);
-		builder.setCheckBoxListener(checkBoxText, new CleanDialog.CheckedListener()
+		builder.setCheckBoxText(checkBoxText, new CleanDialog.CheckedListener()
 		{
 
 			@Override

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 
+import com.velraria.tools.FileUtils;
 import com.velraria.tools.ScreenShotUtils;
 import com.galtetec.jdc.storage.StoragePaths;
 
@@ -25,7 +26,7 @@ class ShareScreenshotHandler extends Handler {
 	@Override
 	public void dispatchMessage(Message msg) {
 		// Every share overwrites the same file and then reads it back to build the image.
-		ScreenShotUtils.savePic(ScreenShotUtils.takeScreenShot(activity), StoragePaths.screenShotCachePath + "/shareshotpath.png");
+		FileUtils.saveBitmap(ScreenShotUtils.takeScreenShot(activity), StoragePaths.screenShotCachePath + "/shareshotpath.png");
 		String shotPath = StoragePaths.screenShotCachePath + "/shareshotpath.png";
 		owner.shareImage = new com.umeng.socialize.media.h(activity, BitmapFactory.decodeFile(shotPath));
 		owner.showShareMenu();

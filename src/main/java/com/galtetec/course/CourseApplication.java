@@ -1,0 +1,25 @@
+package com.galtetec.course;
+
+import android.app.Application;
+
+import com.galtetec.jdc.c.DatabaseManager;
+import com.galtetec.jdc.storage.PreferenceStore;
+import com.galtetec.jdc.storage.StoragePaths;
+
+/**
+ * The start of the process: sets up the storage paths, the database and the saved learning
+ * counts once, before any screen routes.
+ */
+public class CourseApplication extends Application {
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		StoragePaths.initPaths(this);
+		DatabaseManager.getInstance().init(this);
+		// A new store replaces the shared instance, so every screen reads this process's settings.
+		PreferenceStore store = new PreferenceStore(this);
+		StoragePaths.defaultMode = store.getInt("configRightNum", StoragePaths.defaultMode);
+		StoragePaths.selectedIndex = store.getInt("configErrrNum", StoragePaths.selectedIndex);
+	}
+}

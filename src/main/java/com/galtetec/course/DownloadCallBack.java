@@ -1,0 +1,52 @@
+package com.galtetec.course;
+
+import android.widget.Toast;
+
+import com.velraria.tools.DeviceInfo2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.io.File;
+
+/**
+ * Plays the sound of soundType once its download finishes.
+ */
+class DownloadCallBack extends RequestCallBack<File> {
+    final LearnOneActivity activity;
+    private final int soundType;
+
+            DownloadCallBack(LearnOneActivity learnOneActivity, int i) {
+        activity = learnOneActivity;
+        soundType = i;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onLoading(long j, long j2, boolean z) {
+    }
+
+    @Override
+    public void onCancelled() {
+        super.onCancelled();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<File> responseInfo) {
+        activity.playLocalSound(soundType);
+    }
+
+    @Override
+    public void onFailure(HttpException httpException, String str) {
+        // The toast tells offline and unstable network apart. There is no retry. Duration 0 is
+        // Toast.LENGTH_SHORT.
+        if (!DeviceInfo2.isNetworkConnected(activity)) {
+            Toast.makeText(activity, "当前网络已断开", 0).show();
+        } else {
+            Toast.makeText(activity, "当前网络不稳定", 0).show();
+        }
+    }
+}

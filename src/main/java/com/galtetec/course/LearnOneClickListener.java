@@ -1,0 +1,18 @@
+package com.galtetec.course;
+
+import android.view.View;
+
+/**
+ * Does nothing; registering it through setOnClickListener still makes the view clickable.
+ */
+class LearnOneClickListener implements View.OnClickListener {
+    final LearnOneActivity activity;
+
+            LearnOneClickListener(LearnOneActivity learnOneActivity) {
+        activity = learnOneActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

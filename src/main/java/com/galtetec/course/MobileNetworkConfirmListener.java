@@ -1,0 +1,34 @@
+package com.galtetec.course;
+
+import com.galtetec.jdc.fragment.share.ShareFragment;
+import com.galtetec.jdc.storage.PreferenceStore;
+import com.galtetec.jdc.storage.StoragePaths;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Handles the mobile-network playback prompt for the sound of soundType.
+ */
+class MobileNetworkConfirmListener implements ShareFragment.OnResultListener {
+    final LearnOneActivity activity;
+    private final int soundType;
+
+            MobileNetworkConfirmListener(LearnOneActivity learnOneActivity, int i) {
+        activity = learnOneActivity;
+        soundType = i;
+    }
+
+    @Override
+    public void onResult(String result) {
+        if (result.equals("ok")) {
+            activity.prepareSound(soundType);
+            // The flag saved here is whatever an earlier "true" or "false" result set.
+            PreferenceStore.getInstance(activity).putBoolean("isTipNetPaly", StoragePaths.vibrateEnabled);
+            EventBus.getDefault().post("OK", "ACTION_isTipNetPaly");
+        } else if (result.equals("false")) {
+            StoragePaths.vibrateEnabled = true;
+        } else if (result.equals("true")) {
+            StoragePaths.vibrateEnabled = false;
+        }
+    }
+}
