@@ -1,27 +1,85 @@
 package com.galtetec.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.widget.TextView;
+
+import com.galtetec.jdc.storage.PreferenceStore;
+import com.galtetec.jdc.storage.StoragePaths;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.io.File;
+import java.nio.file.Files;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+/** Jobs 1 and 2: the launcher and the splash route to the picker or the main screen. */
+public class StartTest extends AppTestCase {
 
 	@Test
 	public void firstRunOpensCoursePicker() {
 		LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Intent next = shadowOf(logo).getNextStartedActivity();
-		assertEquals(ChangeActivity.class.getName(), next.getComponent().getClassName());
-		ChangeActivity picker = Robolectric.buildActivity(ChangeActivity.class, next).setup().get();
+		idleFor(2000);
+		ChangeActivity picker = next(logo, ChangeActivity.class);
+		assertTrue(logo.isFinishing());
+		assertEquals("四级必备词汇", ((TextView) picker.findViewById(R.id.tvKemu_sijibibeicihui)).getText().toString());
+	}
+
+	@Test
+	public void savedCourseOpensMainScreenWithThatBook() throws Exception {
+		startWithCourse("sijibibeicihui");
+		assertEquals("四级必备词汇", StoragePaths.currentBook.getKemuName());
+		assertEquals(5, StoragePaths.currentBook.getmDanci().size());
+	}
+
+	@Test
+	public void missingCourseFileClearsPathAndOpensPicker() throws Exception {
+		new File(saveCourse("sijibibeicihui")).delete();
+		LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+		idleFor(2000);
+		next(logo, ChangeActivity.class);
+		assertEquals("", PreferenceStore.getInstance(logo).getString("isRunSetPathWord", "x"));
+	}
+
+	@Test
+	public void courseThatDoesNotDecryptShowsToastAndStays() throws Exception {
+		String path = saveCourse("sijibibeicihui");
+		Files.copy(new File("stubs/courseserver/course/badcourse.txt").toPath(), new File(path).toPath(),
+				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+		idleFor(2000);
+		assertEquals("该课程资源有误，麻烦你反馈一下给我们，谢谢！", ShadowToast.getTextOfLatestToast());
+		assertFalse(logo.isFinishing());
+		assertNull(shadowOf(logo).getNextStartedActivity());
+	}
+
+	@Test
+	public void startSetsUpPathsDatabaseAndSavedCounts() {
+		PreferenceStore store = new PreferenceStore(RuntimeEnvironment.getApplication());
+		store.putInt("configRightNum", 4);
+		store.putInt("configErrrNum", 3);
+		RuntimeEnvironment.getApplication().onCreate();
+		assertEquals(4, StoragePaths.defaultMode);
+		assertEquals(3, StoragePaths.selectedIndex);
+		assertTrue(new File(StoragePaths.wordDownloadPath).isDirectory());
+	}
+
+	@Test
+	public void splashOpensPickerOnFirstRunElseRoutesTheSavedCourse() throws Exception {
+		RSplashActivity splash = Robolectric.buildActivity(RSplashActivity.class).setup().get();
+		idleFor(2000);
+		next(splash, ChangeActivity.class);
+
+		saveCourse("liujibibeicihui");
+		splash = Robolectric.buildActivity(RSplashActivity.class).setup().get();
+		idleFor(2500);
+		next(splash, MainActivity.class);
+		assertEquals("六级必备词汇", StoragePaths.currentBook.getKemuName());
 	}
 }

@@ -1,0 +1,118 @@
+package com.galtetec.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galtetec.jdc.fragment.store.FragmentRegistry;
+import com.galtetec.jdc.storage.PreferenceStore;
+import com.galtetec.jdc.storage.StoragePaths;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app under Robolectric as a new process would, and resets the process-wide state
+ * (static fields, the bus, the tab cache) that Robolectric keeps from one test to the next.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+	private static Process courseServer;
+
+	@After
+	public void resetProcessState() throws Exception {
+		for (String name : new String[] {"subscribers", "stickyEvents", "stickyTags"}) {
+			Field field = EventBus.class.getDeclaredField(name);
+			field.setAccessible(true);
+			((List<?>) field.get(EventBus.getDefault())).clear();
+		}
+		Field params = com.umeng.a.a_2.class.getDeclaredField("params");
+		params.setAccessible(true);
+		((java.util.Map<?, ?>) params.get(com.umeng.a.a_2.a())).clear();
+		FragmentRegistry.getInstance(RuntimeEnvironment.getApplication()).setEntries(new HashMap<>());
+		StoragePaths.currentBook = null;
+		StoragePaths.soundEnabled = true;
+		StoragePaths.defaultMode = 2;
+		StoragePaths.selectedIndex = 1;
+	}
+
+	/** Runs the main looper for the given time, as the app's delayed messages need. */
+	static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Runs the main looper until the condition holds, for work done on other threads. */
+	static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** Asserts that the activity opened the given screen and starts it. */
+	static <T extends Activity> T next(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no screen opened", intent);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Saves a course file of the course server as the chosen course, as the picker does. */
+	static String saveCourse(String name) throws Exception {
+		File file = new File(StoragePaths.wordDownloadPath, name + ".txt");
+		Files.copy(new File("stubs/courseserver/course/" + name + ".txt").toPath(), file.toPath());
+		PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString("isRunSetPathWord", file.getPath());
+		PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putBoolean("isFirstRunSet", false);
+		return file.getPath();
+	}
+
+	/** Starts the app with a saved course and returns the main screen it lands on. */
+	static MainActivity startWithCourse(String name) throws Exception {
+		saveCourse(name);
+		LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+		idleFor(2000);
+		MainActivity main = next(logo, MainActivity.class);
+		idleFor(100);
+		return main;
+	}
+
+	/** Starts the course server on this machine unless it already runs. */
+	static synchronized void startCourseServer() throws Exception {
+		if (courseServer != null || answers()) {
+			return;
+		}
+		courseServer = new ProcessBuilder("python3", "-m", "http.server", "8765", "--bind", "127.0.0.1",
+				"--directory", "stubs/courseserver").redirectErrorStream(true)
+				.redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(courseServer::destroy));
+		for (int i = 0; i < 100 && !answers(); i++) {
+			Thread.sleep(100);
+		}
+	}
+
+	private static boolean answers() {
+		try (Socket socket = new Socket("127.0.0.1", 8765)) {
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+}
