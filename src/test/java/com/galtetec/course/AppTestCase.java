@@ -52,10 +52,13 @@ public abstract class AppTestCase {
 		StoragePaths.soundEnabled = true;
 		StoragePaths.defaultMode = 2;
 		StoragePaths.selectedIndex = 1;
+		StoragePaths.vibrateEnabled = true;
+		StoragePaths.notifyEnabled = true;
+		StoragePaths.selectedTab = 0;
 	}
 
 	/** Runs the main looper for the given time, as the app's delayed messages need. */
-	static void idleFor(long millis) {
+	public static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
@@ -68,7 +71,7 @@ public abstract class AppTestCase {
 	}
 
 	/** Asserts that the activity opened the given screen and starts it. */
-	static <T extends Activity> T next(Activity from, Class<T> screen) {
+	public static <T extends Activity> T next(Activity from, Class<T> screen) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no screen opened", intent);
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -85,7 +88,7 @@ public abstract class AppTestCase {
 	}
 
 	/** Starts the app with a saved course and returns the main screen it lands on. */
-	static MainActivity startWithCourse(String name) throws Exception {
+	public static MainActivity startWithCourse(String name) throws Exception {
 		saveCourse(name);
 		LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
 		idleFor(2000);

@@ -39,7 +39,7 @@ public class StoragePaths {
     public static int defaultMode = 2;
 
     public static int selectedIndex = 1;
-    public static int selectedTab = 2;
+    public static int selectedTab = 0;
 
     public static Shuji currentBook;
     public static boolean isDebug = false;

@@ -91,6 +91,7 @@ public class ReciteFragment extends LazyLoadFragment {
 		// list shows a notice instead.
 		List<Danci> wordList = DatabaseManager.getInstance().findMistakes(currentBook.getKemuName());
 		if (wordList != null && wordList.size() > 0) {
+			EventBus.getDefault().getStickyEvents().clear();
 			EventBus.getDefault().postSticky(wordList, "KemuName");
 			openActivity(CuociWordActivity.class);
 		} else {
@@ -149,6 +150,7 @@ public class ReciteFragment extends LazyLoadFragment {
 	public void onNewWordsClick(View v) {
 		List<Danci> wordList = DatabaseManager.getInstance().findNewWords(currentBook.getKemuName());
 		if (wordList != null && wordList.size() > 0) {
+			EventBus.getDefault().getStickyEvents().clear();
 			EventBus.getDefault().postSticky(wordList, "KemuName");
 			openActivity(ShengciWordActivity2.class);
 		} else {
