@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.NetworkInfo.DetailedState;
 import android.os.Looper;
 
 import com.galtetec.jdc.fragment.store.FragmentRegistry;
@@ -17,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -95,6 +102,25 @@ public abstract class AppTestCase {
 		MainActivity main = next(logo, MainActivity.class);
 		idleFor(100);
 		return main;
+	}
+
+	/** Makes the active network wifi or mobile data (ConnectivityManager.TYPE_*) or, with -1, none. */
+	static void network(int type) {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(type < 0
+				? null : ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	/** Types the text on the screen's own keyboard (CustomKeyboard) and presses its submit key. */
+	static void answer(Activity screen, String text) throws Exception {
+		Method listener = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
+		listener.setAccessible(true);
+		KeyboardView.OnKeyboardActionListener keys = (KeyboardView.OnKeyboardActionListener) listener.invoke(
+				screen.findViewById(R.id.keyboard_view));
+		for (char c : text.toCharArray()) {
+			keys.onKey(c, null);
+		}
+		keys.onKey(Keyboard.KEYCODE_CANCEL, null);
+		idleFor(100);
 	}
 
 	/** Starts the course server on this machine unless it already runs. */

@@ -197,7 +197,7 @@ public class DatabaseManager {
 			Danci d = dbUtils.findFirst(Selector.from(Danci.class).where("wordName", "=", danci.getWordName()).and("isShengci", "=", "true"));
 			if (d == null) {
 				danci.setIsShengci("true");
-				getDbUtils().save(danci);
+				getDbUtils().saveOrUpdate(danci);
 				saveLijuList(danci.getmLijus());
 				return true;
 			}
@@ -308,7 +308,7 @@ public class DatabaseManager {
 			Danci d = dbUtils.findFirst(Selector.from(Danci.class).where("wordName", "=", danci.getWordName()).and("iscuoci", "=", "true"));
 			if (d == null) {
 				danci.setIscuoci("true");
-				getDbUtils().save(danci);
+				getDbUtils().saveOrUpdate(danci);
 				saveLijuList(danci.getmLijus());
 				return true;
 			}
