@@ -2,6 +2,7 @@ package com.galtetec.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.galtetec.jdc.fragment.store.FragmentRegistry;
 import com.galtetec.jdc.storage.PreferenceStore;
@@ -102,6 +106,21 @@ public abstract class AppTestCase {
 		MainActivity main = next(logo, MainActivity.class);
 		idleFor(100);
 		return main;
+	}
+
+	/** Opens the main screen's drawer as a user does: a drag to the right from the left edge of its window. */
+	public static void openDrawer(MainActivity main) {
+		View window = main.getWindow().getDecorView();
+		long down = SystemClock.uptimeMillis();
+		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+		float[] xs = {5, 200, 200};
+		for (int i = 0; i < actions.length; i++) {
+			MotionEvent event = MotionEvent.obtain(down, down + 50 * i, actions[i], xs[i], window.getHeight() / 2f, 0);
+			window.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		idleFor(100);
+		assertTrue("the drawer did not open", main.isMenuShowing());
 	}
 
 	/** Makes the active network wifi or mobile data (ConnectivityManager.TYPE_*) or, with -1, none. */

@@ -26,6 +26,7 @@ public class InfoScreensTest extends AppTestCase {
 		com.umeng.a.a_2.a().put("jdc_juanzengjson",
 				"[{\"name\":\"小王\",\"money\":\"5\",\"way\":\"支付宝\",\"time\":\"2015-01-02\"},{\"name\":\"小李\"}]");
 		MainActivity main = startWithCourse("sijibibeicihui");
+		openDrawer(main);
 		main.findViewById(R.id.user_qqziliao).performClick();
 		ListView rows = next(main, HaoxinrenActivity.class).findViewById(R.id.lv_swipelist);
 		assertEquals(2, rows.getAdapter().getCount());

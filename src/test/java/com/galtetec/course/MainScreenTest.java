@@ -68,7 +68,9 @@ public class MainScreenTest extends AppTestCase {
 		MainActivity main = startWithCourse("sijibibeicihui");
 		assertTrue(main.findViewById(R.id.tv_kemuName).isShown());
 		assertFalse(main.findViewById(R.id.user_modui).isShown());
-		main.showMenu();
+		openDrawer(main);
+		assertTrue(main.findViewById(R.id.user_modui).isShown());
+		assertFalse(main.findViewById(R.id.tv_kemuName).isShown());
 		main.findViewById(R.id.user_modui).performClick();
 		assertTrue(main.findViewById(R.id.tv_kemuName).isShown());
 		assertFalse(main.isMenuShowing());
@@ -175,6 +177,7 @@ public class MainScreenTest extends AppTestCase {
 	@Test
 	public void drawerSwitchesAreSaved() throws Exception {
 		MainActivity main = startWithCourse("sijibibeicihui");
+		openDrawer(main);
 		CheckBox tip = main.findViewById(R.id.cb_tip);
 		CheckBox sound = main.findViewById(R.id.cb_tip_yinxiao);
 		assertTrue(tip.isChecked() && sound.isChecked());
@@ -191,6 +194,7 @@ public class MainScreenTest extends AppTestCase {
 	@Test
 	public void frequencyDialogSavesTheCountsLearningUsesAlsoAfterARestart() throws Exception {
 		MainActivity main = startWithCourse("sijibibeicihui");
+		openDrawer(main);
 		main.findViewById(R.id.user_zaizhica).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("2次", ((TextView) dialog.findViewById(R.id.tc_right_time)).getText().toString());
@@ -210,6 +214,7 @@ public class MainScreenTest extends AppTestCase {
 	@Test
 	public void drawerItemsOpenTheirScreens() throws Exception {
 		MainActivity main = startWithCourse("sijibibeicihui");
+		openDrawer(main);
 		int[] items = {R.id.user_change, R.id.user_help, R.id.user_about, R.id.user_qqziliao};
 		Class<?>[] screens = {ChangeActivity.class, HelpActivity.class, AboutActivity.class, HaoxinrenActivity.class};
 		for (int i = 0; i < items.length; i++) {
@@ -227,6 +232,7 @@ public class MainScreenTest extends AppTestCase {
 	@Test
 	public void checkUpdateTellsNoNewVersionOrAsksForTheNewOne() throws Exception {
 		MainActivity main = startWithCourse("sijibibeicihui");
+		openDrawer(main);
 		main.findViewById(R.id.user_version).performClick();
 		assertEquals("暂无新版哟！", dialogText());
 		com.umeng.a.a_2.a().put("jdc_checkupdate", "x#2.0#notes");

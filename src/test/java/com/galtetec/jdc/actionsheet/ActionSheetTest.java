@@ -12,6 +12,8 @@ import com.galtetec.course.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +21,16 @@ import java.util.List;
 /** Job 17: the bottom sheet shows a view over a mask and leaves by back key or mask tap as set. */
 public class ActionSheetTest extends AppTestCase {
 
-	private static boolean back(ActionSheet sheet) {
-		return sheet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	/** Presses back on the screen: the key goes to the focused window on top, as the platform sends it. */
+	private static void back() {
+		ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
 	public void showsAndLeavesByBackKeyOrMask() {
+		// A user shows the sheet with a tap, so the screen is in touch mode.
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionSheet sheet = new ActionSheet(screen);
 		List<String> hidden = new ArrayList<>();
@@ -36,12 +42,12 @@ public class ActionSheetTest extends AppTestCase {
 
 		// On first show neither a mask tap nor (back key not enabled) the back key closes it; the key is eaten.
 		sheet.mask.performClick();
-		assertTrue(back(sheet));
+		back();
 		idleFor(300);
 		assertTrue(content.isShown());
 
 		sheet.setKeyBackDis(true);
-		assertTrue(back(sheet));
+		back();
 		idleFor(300);
 		assertFalse(sheet.isAttachedToWindow());
 		assertEquals(1, hidden.size());

@@ -1,6 +1,7 @@
 package com.galtetec.jdc.fragment.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,26 +24,25 @@ import java.io.File;
 /** Job 16: the drawer's text share and the recite page's screenshot share, through the share sheet. */
 public class ShareTest extends AppTestCase {
 
-	/**
-	 * Taps a target on the share sheet shown last and returns the share it handed to the chooser.
-	 * The image goes to the media store first: Robolectric has none, so only the attempt is seen.
-	 */
+	/** Taps a target on the share sheet shown last and returns the share it handed to the chooser with its image. */
 	private static Intent pick(MainActivity main, int target) {
 		View sheet = null;
 		for (View view : ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews()) {
 			sheet = view instanceof ActionSheet ? view : sheet;
 		}
-		int images = shadowOf(main.getContentResolver()).getInsertStatements().size();
 		sheet.findViewById(target).performClick();
-		assertEquals(images + 1, shadowOf(main.getContentResolver()).getInsertStatements().size());
 		Intent chooser = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("image/*", send.getType());
+		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+		return send;
 	}
 
 	@Test
 	public void drawerSharesTheTextWithTheBundledImageToEachTarget() throws Exception {
 		MainActivity main = startWithCourse("sijibibeicihui");
+		openDrawer(main);
 		View drawer = main.getSupportFragmentManager().findFragmentById(R.id.right_menu_frame).getView();
 		int[] targets = {R.id.tv_wechat, R.id.tv_wx_cycle, R.id.tv_qq, R.id.tv_qzone, R.id.tv_sina};
 		String[] names = {"WEIXIN", "WEIXIN_CIRCLE", "QQ", "QZONE", "SINA"};

@@ -50,6 +50,7 @@ public class DialogsTest extends AppTestCase {
 	@Test
 	public void timesDialogKeepsCountsAtLeastOneAndCancelDropsThem() throws Exception {
 		MainActivity main = startWithCourse("sijibibeicihui");
+		openDrawer(main);
 		main.findViewById(R.id.user_zaizhica).performClick();
 		Dialog dialog = tap(tap(tap(ShadowDialog.getLatestDialog(), R.id.right_ic_time_del), R.id.right_ic_time_del), R.id.wrong_ic_time_del);
 		assertEquals("1次", text(dialog, R.id.tc_right_time));
