@@ -234,6 +234,11 @@ public class LearnActivity extends BaseActivity {
             lijuList.get(2).setForWordName(currentDanci.getForkemuName() + currentDanci.getWordName());
             tv_liju03_english.setText(lijuList.get(2).getEnglish() + "");
             tv_liju03_chinese.setText(lijuList.get(2).getChinese() + "");
+        } else {
+            for (TextView row : new TextView[] {tv_liju01_english, tv_liju01_chinese, tv_liju02_english,
+                    tv_liju02_chinese, tv_liju03_english, tv_liju03_chinese}) {
+                row.setText("");
+            }
         }
         tv_input_rightNum.setText(getString(R.string.tv_daduicishu) + correctCount + "次");
         tv_input_errorNum.setText(getString(R.string.tv_dacuocishu) + wrongCount + "次");

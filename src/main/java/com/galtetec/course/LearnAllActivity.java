@@ -380,6 +380,10 @@ public class LearnAllActivity extends BaseActivity {
 		currentDanci.getmLijus().get(2).setForWordName(currentDanci.getForkemuName()+currentDanci.getWordName());
 		tvLiju03English.setText("" + currentDanci.getmLijus().get(2).getEnglish());
 		tvLiju03Chinese.setText("" + currentDanci.getmLijus().get(2).getChinese());
+		}else{
+			for(TextView row : new TextView[]{tvLiju01English, tvLiju01Chinese, tvLiju02English, tvLiju02Chinese, tvLiju03English, tvLiju03Chinese}){
+				row.setText("");
+			}
 		}
 		// The counters are shown as they stand. They are reset only in btn_addremember, not when a
 		// new word is shown.

@@ -188,8 +188,8 @@ public class LearnOneActivity extends BaseActivity {
 	private void updateWordViews() {
 		progressLayout.setVisibility(View.GONE);
 		subjectNameText.setText(""+currentWord.getForkemuName());
-		// The stored name is lowercased because typed answers are compared with it exactly and
-		// case-sensitively.
+		// The stored name is lowercased because typed answers are lowercased before they are
+		// compared with it.
 		currentWord.setWordName(currentWord.getWordName().toLowerCase());
 		subjectNameText.setText(""+currentWord.getForkemuName());
 		wordNameText.setText(""+currentWord.getWordName());
@@ -353,7 +353,12 @@ public class LearnOneActivity extends BaseActivity {
 	public void btn_addShengciku(View view){
 		// Only mode 1 writes to the database here; in mode 2 the button is hidden.
 		if(studyMode==1){
-			DatabaseManager.getInstance().markNewWord(currentWord);
+			if(DatabaseManager.getInstance().addNewWord(currentWord)){
+				EventBus.getDefault().post("OK","ADD_SHENGCIKU_ACTION");
+				showShortCenterToast(getString(R.string.tv_jiarushengcikutishi1));
+			}else{
+				showShortCenterToast(getString(R.string.tv_jiarushengcikutishi2));
+			}
 		}	
 	}
 	
@@ -410,7 +415,7 @@ public class LearnOneActivity extends BaseActivity {
 	private void onAnswerSubmitted(String msg) {
 		if(TextUtils.isEmpty(getInputText())){
 			showNotification("亲,默写一下单词才算记住哟！", "#ff6bbd3d");
-		}else if(getInputText().equals(currentWord.getWordName())){
+		}else if(getInputText().toLowerCase().equals(currentWord.getWordName())){
 			SoundEffectPlayer.getInstance(this).play(R.raw.shake_award,1,0);
 			showNotification("非常正确！", "#ff6bbd3d");
 			correctCount++;
@@ -419,6 +424,8 @@ public class LearnOneActivity extends BaseActivity {
 			if((correctCount>=StoragePaths.defaultMode)){
 				slidingLayout.collapsePanel();
 				isFinished = true;
+				// The list the word came from removes it.
+				EventBus.getDefault().post("OK", studyMode==1 ? "DEL_CUOCI_INDEX" : "DEL_SHENGCI_INDEX");
 			}else{
 				inputEdit.setText("");
 				rightCountText.setText(getString(R.string.tv_daduicishu)+correctCount+"次");

@@ -99,6 +99,11 @@ public class ShengciWordActivity2 extends BaseActivity {
 		}
 	}
 
+	@Subscriber(tag = "DEL_SHENGCI_INDEX")
+	private void onDeleteIndex(String index) {
+		onDeleteDanci(wordList.get(currentPosition));
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

@@ -107,9 +107,14 @@ public class LearnActivityTest extends AppTestCase {
 	@Test
 	public void resumesAtTheSavedWordWithoutSoundAndAddsItToNewWords() throws Exception {
 		MainActivity main = startWithCourse("sijibibeicihui");
-		PreferenceStore.getInstance(main).putInt("Learnindex", 2);
+		PreferenceStore.getInstance(main).putInt("Learnindex", 1);
 		LearnActivity learn = startLearning(main);
+		assertEquals("ability", text(learn, R.id.tv_wordName));
+		learn.findViewById(R.id.btn_addremember).performClick();
+		answer(learn, "ability");
+		answer(learn, "ability");
 		assertEquals("absorb", text(learn, R.id.tv_wordName));
+		assertEquals("", text(learn, R.id.tv_liju01_english)); // absorb has no examples
 		assertEquals("2/5已完成了40.00%", text(learn, R.id.tv_bar_wordprogress));
 		learn.findViewById(R.id.tv_wordSymbol).performClick();
 		assertEquals("抱歉！当前音频不支持播放！", ShadowToast.getTextOfLatestToast());

@@ -16,6 +16,7 @@ import com.galtetec.jdc.fragment.bean.Danci;
 import com.galtetec.jdc.storage.StoragePaths;
 
 import org.junit.Test;
+import org.simple.eventbus.EventBus;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 10 and 11: practising the mistake list or the new-word list, whole or one word. */
@@ -23,12 +24,12 @@ public class PractiseListTest extends AppTestCase {
 
 	private static final DatabaseManager DB = DatabaseManager.getInstance();
 
-	/** Starts with the course, puts its first words in the mistake or new-word list and opens that list. */
-	private static <T extends Activity> T openList(Class<T> list, int words) throws Exception {
-		MainActivity main = startWithCourse("sijibibeicihui");
+	/** Puts the course's first words in the mistake or new-word list, as the learn screens do, and opens that list. */
+	private static <T extends Activity> T openList(MainActivity main, Class<T> list, int words) throws Exception {
 		for (Danci word : StoragePaths.currentBook.getmDanci().subList(0, words)) {
 			word.setForkemuName(BOOK);
 			assertTrue(list == CuociWordActivity.class ? DB.insertMistake(word) : DB.addNewWord(word));
+			EventBus.getDefault().post("OK", list == CuociWordActivity.class ? "ADD_CUOCIKU_ACTION" : "ADD_SHENGCIKU_ACTION");
 		}
 		main.findViewById(list == CuociWordActivity.class ? R.id.ll_cuoci_konglan : R.id.ll_new_words_konglan).performClick();
 		return next(main, list);
@@ -36,7 +37,7 @@ public class PractiseListTest extends AppTestCase {
 
 	@Test
 	public void learningTheMistakeListAgainRemovesMasteredWordsToTheEnd() throws Exception {
-		CuociWordActivity list = openList(CuociWordActivity.class, 2);
+		CuociWordActivity list = openList(startWithCourse("sijibibeicihui"), CuociWordActivity.class, 3);
 		list.findViewById(R.id.btn_re_learning).performClick();
 		LearnAllActivity learn = next(list, LearnAllActivity.class);
 		assertEquals("abandon", text(learn, R.id.tv_wordName));
@@ -46,11 +47,14 @@ public class PractiseListTest extends AppTestCase {
 		answer(learn, "abandon");
 		assertEquals("ability", text(learn, R.id.tv_wordName));
 		assertEquals("ability", DB.findMistakes(BOOK).get(0).getWordName());
-		assertEquals(1, ((ListView) list.findViewById(R.id.lv_swipelist)).getAdapter().getCount());
+		assertEquals(2, ((ListView) list.findViewById(R.id.lv_swipelist)).getAdapter().getCount());
 
-		learn.findViewById(R.id.btn_addremember).performClick();
-		answer(learn, "ability");
-		answer(learn, "ability");
+		for (String word : new String[] {"ability", "absorb"}) {
+			learn.findViewById(R.id.btn_addremember).performClick();
+			answer(learn, word);
+			answer(learn, word);
+		}
+		assertEquals("", text(learn, R.id.tv_liju01_english)); // absorb has no examples
 		assertEquals("已全部掌握！", ShadowToast.getTextOfLatestToast());
 		assertTrue(learn.isFinishing());
 		assertNull(DB.findMistakes(BOOK));
@@ -60,7 +64,7 @@ public class PractiseListTest extends AppTestCase {
 
 	@Test
 	public void newWordPractisedWrongJoinsMistakesAndMasteredLeavesNewWords() throws Exception {
-		ShengciWordActivity2 list = openList(ShengciWordActivity2.class, 1);
+		ShengciWordActivity2 list = openList(startWithCourse("sijibibeicihui"), ShengciWordActivity2.class, 1);
 		list.findViewById(R.id.btn_re_learning).performClick();
 		LearnAllActivity learn = next(list, LearnAllActivity.class);
 		learn.findViewById(R.id.btn_addremember).performClick();
@@ -74,19 +78,31 @@ public class PractiseListTest extends AppTestCase {
 	}
 
 	@Test
-	public void tappedMistakeIsPractisedAloneAndCanJoinNewWords() throws Exception {
-		CuociWordActivity list = openList(CuociWordActivity.class, 2);
-		shadowOf((ListView) list.findViewById(R.id.lv_swipelist)).performItemClick(1);
+	public void tappedMistakeJoinsNewWordsCountedAndLeavesTheListWhenMastered() throws Exception {
+		MainActivity main = startWithCourse("sijibibeicihui");
+		CuociWordActivity list = openList(main, CuociWordActivity.class, 2);
+		ListView rows = list.findViewById(R.id.lv_swipelist);
+		shadowOf(rows).performItemClick(1);
 		LearnOneActivity one = next(list, LearnOneActivity.class);
 		assertEquals("ability", text(one, R.id.tv_wordName));
 		one.findViewById(R.id.btn_addShengciku).performClick();
+		assertEquals(one.getString(R.string.tv_jiarushengcikutishi1), ShadowToast.getTextOfLatestToast());
 		assertEquals("ability", DB.findNewWords(BOOK).get(0).getWordName());
-		assertEquals(2, DB.findMistakes(BOOK).size());
+		assertEquals("1", text(main, R.id.tv_shengci_count_text));
+
+		one.findViewById(R.id.btn_addremember).performClick();
+		answer(one, "Ability");
+		answer(one, "Ability");
+		assertEquals(1, rows.getAdapter().getCount());
+		assertEquals("abandon", DB.findMistakes(BOOK).get(0).getWordName());
+		assertEquals(1, DB.findMistakes(BOOK).size());
+		assertEquals("1", text(main, R.id.tv_cuoci_count_text));
 	}
 
 	@Test
-	public void tappedNewWordPractisedWrongJoinsTheMistakesOnce() throws Exception {
-		ShengciWordActivity2 list = openList(ShengciWordActivity2.class, 1);
+	public void tappedNewWordPractisedWrongJoinsTheMistakesAndLeavesTheListWhenMastered() throws Exception {
+		MainActivity main = startWithCourse("sijibibeicihui");
+		ShengciWordActivity2 list = openList(main, ShengciWordActivity2.class, 1);
 		shadowOf((ListView) list.findViewById(R.id.lv_swipelist)).performItemClick(0);
 		LearnOneActivity one = next(list, LearnOneActivity.class);
 		assertEquals("abandon", text(one, R.id.tv_wordName));
@@ -95,5 +111,10 @@ public class PractiseListTest extends AppTestCase {
 		assertEquals(one.getString(R.string.tv_jiarucuocikutishi1), ShadowToast.getTextOfLatestToast());
 		assertEquals("abandon", DB.findMistakes(BOOK).get(0).getWordName());
 		assertEquals(1, DB.findNewWords(BOOK).size());
+		answer(one, "abandon");
+		answer(one, "abandon");
+		assertNull(DB.findNewWords(BOOK));
+		assertEquals(View.VISIBLE, list.findViewById(R.id.no_date).getVisibility());
+		assertEquals("0", text(main, R.id.tv_shengci_count_text));
 	}
 }
