@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.util.Log;
 
 import com.lidroid.xutils.db.annotation.Id;
 import com.lidroid.xutils.db.sqlite.Selector;
@@ -21,7 +20,7 @@ import java.util.Set;
 /**
  * Stand-in for xUtils 2's DbUtils: stores plain objects in the app database "xutils.db". Each
  * class gets a table (its full name with '_' for '.'), created on first use, with a column per
- * non-static String/int/long/boolean/float/double field (named as the field; other fields such
+ * non-static String or int field (named as the field; other fields such
  * as Lists are not stored). The @Id int field is the INTEGER PRIMARY KEY AUTOINCREMENT column
  * and is set on the object when it is inserted.
  */
@@ -29,7 +28,6 @@ public class DbUtils {
 	private final SQLiteDatabase db;
 	private final Set<Class<?>> createdTables = new HashSet<>();
 	private boolean allowTransaction;
-	private boolean debug;
 
 	private DbUtils(SQLiteDatabase db) {
 		this.db = db;
@@ -48,10 +46,9 @@ public class DbUtils {
 	}
 
 	/**
-	 * When on, every statement is logged under the tag "DbUtils".
+	 * Statements are not logged here, whatever the flag.
 	 */
 	public DbUtils configDebug(boolean debug) {
-		this.debug = debug;
 		return this;
 	}
 
@@ -88,23 +85,23 @@ public class DbUtils {
 	public void update(final Object entity) throws DbException {
 		final String table = table(entity.getClass());
 		final String[] id = {"" + getId(entity)};
-		run("UPDATE " + table, () -> db.update(table, values(entity, false), idWhere(entity.getClass()), id));
+		run(() -> db.update(table, values(entity, false), idWhere(entity.getClass()), id));
 	}
 
 	public void delete(final Object entity) throws DbException {
 		final String table = table(entity.getClass());
 		final String[] id = {"" + getId(entity)};
-		run("DELETE FROM " + table, () -> db.delete(table, idWhere(entity.getClass()), id));
+		run(() -> db.delete(table, idWhere(entity.getClass()), id));
 	}
 
 	public void deleteAll(Class<?> entityType) throws DbException {
 		final String table = table(entityType);
-		run("DELETE FROM " + table + " (all)", () -> db.delete(table, null, null));
+		run(() -> db.delete(table, null, null));
 	}
 
 	private void write(final Object entity, final boolean withId) throws DbException {
 		final String table = table(entity.getClass());
-		run("INSERT" + (withId ? " OR REPLACE" : "") + " INTO " + table, () -> {
+		run(() -> {
 			try {
 				long rowId = db.insertWithOnConflict(table, null, values(entity, withId),
 						withId ? SQLiteDatabase.CONFLICT_REPLACE : SQLiteDatabase.CONFLICT_ABORT);
@@ -122,7 +119,6 @@ public class DbUtils {
 		@SuppressWarnings("unchecked")
 		Class<T> type = (Class<T>) selector.getEntityType();
 		String table = table(type);
-		log("SELECT FROM " + table + " WHERE " + selector.getWhere());
 		List<T> result = new ArrayList<>();
 		try (Cursor cursor = db.query(table, null, selector.getWhere(), selector.getArgs(), null, null, null, limit)) {
 			Constructor<T> constructor = type.getDeclaredConstructor();
@@ -143,8 +139,7 @@ public class DbUtils {
 		return result;
 	}
 
-	private void run(String what, Runnable statement) throws DbException {
-		log(what);
+	private void run(Runnable statement) throws DbException {
 		try {
 			if (allowTransaction) {
 				db.beginTransaction();
@@ -174,7 +169,7 @@ public class DbUtils {
 						.append(", ");
 			}
 			sql.setLength(sql.length() - 2);
-			log(sql.append(')').toString());
+			sql.append(')');
 			try {
 				db.execSQL(sql.toString());
 			} catch (RuntimeException e) {
@@ -183,12 +178,6 @@ public class DbUtils {
 			createdTables.add(type);
 		}
 		return table;
-	}
-
-	private void log(String sql) {
-		if (debug) {
-			Log.d("DbUtils", sql);
-		}
 	}
 
 	private static List<Field> columns(Class<?> type) {
@@ -241,12 +230,8 @@ public class DbUtils {
 			String key = field.getName();
 			if (value == null) {
 				values.putNull(key);
-			} else if (value instanceof Boolean) {
-				values.put(key, (Boolean) value ? 1 : 0);
-			} else if (value instanceof Double || value instanceof Float) {
-				values.put(key, ((Number) value).doubleValue());
-			} else if (value instanceof Number) {
-				values.put(key, ((Number) value).longValue());
+			} else if (value instanceof Integer) {
+				values.put(key, (Integer) value);
 			} else {
 				values.put(key, value.toString());
 			}
@@ -258,35 +243,13 @@ public class DbUtils {
 		if (type == String.class) {
 			return "TEXT";
 		}
-		if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-				|| type == boolean.class || type == Boolean.class) {
-			return "INTEGER";
-		}
-		if (type == double.class || type == Double.class || type == float.class || type == Float.class) {
-			return "REAL";
-		}
-		return null;
+		return type == int.class || type == Integer.class ? "INTEGER" : null;
 	}
 
 	private static Object read(Cursor cursor, int index, Class<?> type) {
 		if (cursor.isNull(index)) {
 			return null;
 		}
-		if (type == String.class) {
-			return cursor.getString(index);
-		}
-		if (type == int.class || type == Integer.class) {
-			return cursor.getInt(index);
-		}
-		if (type == long.class || type == Long.class) {
-			return cursor.getLong(index);
-		}
-		if (type == boolean.class || type == Boolean.class) {
-			return cursor.getInt(index) != 0;
-		}
-		if (type == double.class || type == Double.class) {
-			return cursor.getDouble(index);
-		}
-		return cursor.getFloat(index);
+		return type == String.class ? cursor.getString(index) : cursor.getInt(index);
 	}
 }

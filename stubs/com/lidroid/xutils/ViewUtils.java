@@ -59,11 +59,7 @@ public class ViewUtils {
 
 	private static void invoke(Method method, Object target, View view) {
 		try {
-			if (method.getParameterTypes().length == 0) {
-				method.invoke(target);
-			} else {
-				method.invoke(target, view);
-			}
+			method.invoke(target, view);
 		} catch (InvocationTargetException e) {
 			if (e.getCause() instanceof RuntimeException) {
 				throw (RuntimeException) e.getCause();

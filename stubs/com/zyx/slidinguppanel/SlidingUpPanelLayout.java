@@ -1,15 +1,13 @@
 package com.zyx.slidinguppanel;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Stand-in for the SlidingUpPanelLayout widget: the first child is the main content, the second
- * the panel. Collapsed, the panel shows its top panelHeight (the app's attr "panelHeight", 68dp
- * if unset) below the content; expandPanel moves it up to its full height, collapsePanel back
+ * the panel. Collapsed, the panel shows its top 68dp below the content; expandPanel moves it up to its full height, collapsePanel back
  * down, and each tells the listener.
  */
 public class SlidingUpPanelLayout extends ViewGroup {
@@ -32,10 +30,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
 	public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		int attr = context.getResources().getIdentifier("panelHeight", "attr", context.getPackageName());
-		TypedArray a = context.obtainStyledAttributes(attrs, new int[] {attr});
-		panelHeight = a.getDimensionPixelSize(0, (int) (68 * getResources().getDisplayMetrics().density));
-		a.recycle();
+		panelHeight = (int) (68 * getResources().getDisplayMetrics().density);
 	}
 
 	public void setPanelSlideListener(PanelSlideListener listener) {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Stand-in for AndroidEventBus's EventBus: one process-wide bus. post(event, tag) calls, on the
  * main thread, every @Subscriber method of the registered objects whose tag is equal and whose
- * parameter type (boxed) fits the event. Sticky events are also kept and handed to each later
+ * parameter type fits the event. Sticky events are also kept and handed to each later
  * registerSticky.
  */
 public class EventBus {
@@ -120,7 +120,7 @@ public class EventBus {
 			for (Method method : c.getDeclaredMethods()) {
 				Subscriber annotation = method.getAnnotation(Subscriber.class);
 				if (annotation == null || !annotation.tag().equals(tag) || method.getParameterTypes().length != 1
-						|| !box(method.getParameterTypes()[0]).isInstance(event)) {
+						|| !method.getParameterTypes()[0].isInstance(event)) {
 					continue;
 				}
 				method.setAccessible(true);
@@ -136,30 +136,5 @@ public class EventBus {
 				}
 			}
 		}
-	}
-
-	private static Class<?> box(Class<?> type) {
-		if (!type.isPrimitive()) {
-			return type;
-		}
-		if (type == int.class) {
-			return Integer.class;
-		}
-		if (type == long.class) {
-			return Long.class;
-		}
-		if (type == boolean.class) {
-			return Boolean.class;
-		}
-		if (type == double.class) {
-			return Double.class;
-		}
-		if (type == float.class) {
-			return Float.class;
-		}
-		if (type == char.class) {
-			return Character.class;
-		}
-		return type == short.class ? Short.class : Byte.class;
 	}
 }

@@ -7,11 +7,9 @@ import android.graphics.Bitmap;
  * Stand-in for umeng's share image (class h): a bitmap to attach to a share.
  */
 public class h {
-	public final Context context;
 	public final Bitmap bitmap;
 
 	public h(Context context, Bitmap bitmap) {
-		this.context = context;
 		this.bitmap = bitmap;
 	}
 }

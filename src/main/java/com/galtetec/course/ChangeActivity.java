@@ -871,7 +871,6 @@ public class ChangeActivity extends BaseActivity
 		
 		public boolean downloadFailed;
 		public String downloadTargetPath = "";
-		// The outer screen, for the result listeners this dialog hands out.
 		final ChangeActivity activity = ChangeActivity.this;
 		
 		/**

@@ -17,8 +17,7 @@ public class CourseApplication extends Application {
 		super.onCreate();
 		StoragePaths.initPaths(this);
 		DatabaseManager.getInstance().init(this);
-		// A new store replaces the shared instance, so every screen reads this process's settings.
-		PreferenceStore store = new PreferenceStore(this);
+		PreferenceStore store = PreferenceStore.getInstance(this);
 		StoragePaths.defaultMode = store.getInt("configRightNum", StoragePaths.defaultMode);
 		StoragePaths.selectedIndex = store.getInt("configErrrNum", StoragePaths.selectedIndex);
 	}

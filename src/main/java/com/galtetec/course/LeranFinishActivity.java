@@ -41,8 +41,8 @@ public class LeranFinishActivity extends BaseActivity {
 		kemuNameView.setText(kemuName);
 	}
 
-	@OnClick(R.id.finish_share_btn)
-	public void finish_share_btn(View view) {
+	@OnClick(R.id.iv_btn_back)
+	public void iv_btn_back(View view) {
 		this.finish();
 	}
 

@@ -66,6 +66,9 @@ public abstract class AppTestCase {
 		StoragePaths.vibrateEnabled = true;
 		StoragePaths.notifyEnabled = true;
 		StoragePaths.selectedTab = 0;
+		Field store = PreferenceStore.class.getDeclaredField("instance");
+		store.setAccessible(true);
+		store.set(null, null);
 	}
 
 	/** Runs the main looper for the given time, as the app's delayed messages need. */

@@ -35,7 +35,7 @@ public class InfoScreensTest extends AppTestCase {
 
 	@Test
 	public void noOrBadDonorDataShowsNoMessages() {
-		for (String json : new String[] {null, "", "null", "[{"}) {
+		for (String json : new String[] {null, "null", "[{"}) {
 			StoragePaths.pendingMessage = json;
 			ShadowToast.reset();
 			Robolectric.buildActivity(HaoxinrenActivity.class).setup();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
-/** Job 6: learning the book word by word, from the recite page's start button. */
+/** Jobs 6 and 7: learning the book word by word, from the recite page's start button, to the finished screen. */
 public class LearnActivityTest extends AppTestCase {
 
 	private static LearnActivity startLearning(MainActivity main) {
@@ -136,7 +136,10 @@ public class LearnActivityTest extends AppTestCase {
 		answer(learn, "benefit");
 		answer(learn, "benefit");
 		assertTrue(learn.isFinishing());
-		assertEquals(BOOK, text(next(learn, LeranFinishActivity.class), R.id.tv_kemuName));
+		LeranFinishActivity finished = next(learn, LeranFinishActivity.class);
+		assertEquals(BOOK, text(finished, R.id.tv_kemuName));
+		finished.findViewById(R.id.iv_btn_back).performClick();
+		assertTrue(finished.isFinishing());
 		assertEquals("abandon", text(startLearning(main), R.id.tv_wordName));
 	}
 }

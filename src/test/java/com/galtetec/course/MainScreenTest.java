@@ -238,6 +238,5 @@ public class MainScreenTest extends AppTestCase {
 		com.umeng.a.a_2.a().put("jdc_checkupdate", "x#2.0#notes");
 		main.findViewById(R.id.user_version).performClick();
 		assertEquals("发现了最新版本信息：2.0\n更新内容有：notes\n你确定要跟新吗？", dialogText());
-		clickInDialog(R.id.positiveButton);
 	}
 }

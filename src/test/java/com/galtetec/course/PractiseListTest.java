@@ -27,7 +27,6 @@ public class PractiseListTest extends AppTestCase {
 	/** Puts the course's first words in the mistake or new-word list, as the learn screens do, and opens that list. */
 	private static <T extends Activity> T openList(MainActivity main, Class<T> list, int words) throws Exception {
 		for (Danci word : StoragePaths.currentBook.getmDanci().subList(0, words)) {
-			word.setForkemuName(BOOK);
 			assertTrue(list == CuociWordActivity.class ? DB.insertMistake(word) : DB.addNewWord(word));
 			EventBus.getDefault().post("OK", list == CuociWordActivity.class ? "ADD_CUOCIKU_ACTION" : "ADD_SHENGCIKU_ACTION");
 		}

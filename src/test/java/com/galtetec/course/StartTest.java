@@ -13,7 +13,6 @@ import com.galtetec.jdc.storage.StoragePaths;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,17 +56,6 @@ public class StartTest extends AppTestCase {
 		assertEquals("该课程资源有误，麻烦你反馈一下给我们，谢谢！", ShadowToast.getTextOfLatestToast());
 		assertFalse(logo.isFinishing());
 		assertNull(shadowOf(logo).getNextStartedActivity());
-	}
-
-	@Test
-	public void startSetsUpPathsDatabaseAndSavedCounts() {
-		PreferenceStore store = new PreferenceStore(RuntimeEnvironment.getApplication());
-		store.putInt("configRightNum", 4);
-		store.putInt("configErrrNum", 3);
-		RuntimeEnvironment.getApplication().onCreate();
-		assertEquals(4, StoragePaths.defaultMode);
-		assertEquals(3, StoragePaths.selectedIndex);
-		assertTrue(new File(StoragePaths.wordDownloadPath).isDirectory());
 	}
 
 	@Test

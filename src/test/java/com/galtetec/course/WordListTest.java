@@ -4,7 +4,6 @@ import static com.galtetec.course.MainScreenTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,17 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 7, 8 and 9: the finished book, the mistake list and the new-word list. */
+/** Jobs 8 and 9: the mistake list and the new-word list (job 7, the finished book, in LearnActivityTest). */
 public class WordListTest extends AppTestCase {
-
-	@Test
-	public void finishedScreenShowsTheBookPostedToIt() {
-		EventBus.getDefault().postSticky("四级必备词汇", "LeranFinishActivity");
-		LeranFinishActivity finished = Robolectric.buildActivity(LeranFinishActivity.class).setup().get();
-		assertEquals("四级必备词汇", text(finished, R.id.tv_kemuName));
-		finished.findViewById(R.id.finish_share_btn).performClick();
-		assertTrue(finished.isFinishing());
-	}
 
 	@Test
 	public void mistakeListShowsRowsOpensPracticeAndDropsMasteredWords() throws Exception {

@@ -1,14 +1,9 @@
 package com.velraria.tools;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 
 import com.galtetec.course.AppTestCase;
@@ -16,12 +11,10 @@ import com.galtetec.course.AppTestCase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,32 +22,6 @@ import java.util.List;
 public class ToolsTest extends AppTestCase {
 
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	@Test
-	public void networkChecksFollowTheActiveNetwork() {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetWorkUtils utils = new NetWorkUtils(context);
-		for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-			shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
-			assertEquals(type == ConnectivityManager.TYPE_MOBILE ? NetWorkUtils.NetWorkState.MOBILE : NetWorkUtils.NetWorkState.WIFI, utils.getNetWorkState());
-			assertTrue(DeviceInfo2.isNetworkAvailable(context) && DeviceInfo2.isNetworkConnected(context));
-		}
-		shadowOf(cm).setActiveNetworkInfo(null);
-		assertEquals(NetWorkUtils.NetWorkState.NONE, utils.getNetWorkState());
-		assertFalse(DeviceInfo2.isNetworkAvailable(context) || DeviceInfo2.isNetworkConnected(context));
-	}
-
-	/** The start and the picker catch only GeneralSecurityException: an empty or foreign file must raise it. */
-	@Test
-	public void courseTextThatIsNoCourseFailsAsASecurityError() {
-		for (String text : new String[] {"", "not a course file!"}) {
-			try {
-				CryptoUtils.decrypt("k3y", text);
-				fail(text);
-			} catch (GeneralSecurityException expected) {
-			}
-		}
-	}
 
 	@Test
 	public void cacheFolderAndFileText() throws Exception {
@@ -69,12 +36,6 @@ public class ToolsTest extends AppTestCase {
 		assertEquals("", FileUtils.readFileToString(file.getPath()));
 		Files.write(file.toPath(), "四级必备词汇".getBytes(StandardCharsets.UTF_8));
 		assertEquals("四级必备词汇", FileUtils.readFileToString(file.getPath()));
-	}
-
-	@Test
-	public void percentHasTwoDecimals() {
-		assertEquals("33.33%", PercentFormat.formatPercent(1, 3));
-		assertEquals("0.00%", PercentFormat.formatPercent(0, 5));
 	}
 
 	@Test

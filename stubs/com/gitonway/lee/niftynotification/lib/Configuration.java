@@ -12,15 +12,15 @@ public class Configuration {
 	}
 
 	public static class Builder {
-		long animDuration = 700;
-		long displayDuration = 1500;
-		String textColor = "#FFFFFFFF";
-		String backgroundColor = "#FF444444";
-		String borderColor = "#FFFFFFFF";
-		int textPaddingDp = 5;
-		int gravity = android.view.Gravity.TOP;
-		int textLines = 2;
-		int textGravity = android.view.Gravity.CENTER;
+		long animDuration;
+		long displayDuration;
+		String textColor;
+		String backgroundColor;
+		String borderColor;
+		int textPaddingDp;
+		int gravity;
+		int textLines;
+		int textGravity;
 
 		/** Slide in and out time, ms. */
 		public Builder a(long animDuration) {

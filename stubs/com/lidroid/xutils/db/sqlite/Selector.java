@@ -29,7 +29,7 @@ public class Selector {
 			where.append(" AND ");
 		}
 		where.append('"').append(column).append("\" ").append(op).append(" ?");
-		args.add(value instanceof Boolean ? ((Boolean) value ? "1" : "0") : String.valueOf(value));
+		args.add(String.valueOf(value));
 		return this;
 	}
 

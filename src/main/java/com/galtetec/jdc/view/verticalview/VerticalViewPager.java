@@ -78,19 +78,6 @@ public class VerticalViewPager extends ViewGroup {
 		requestLayout();
 	}
 
-	public int getCurrentItem() {
-		return curItem;
-	}
-
-	public void setCurrentItem(int item) {
-		removeCallbacks(scrollStep);
-		scroller.forceFinished(true);
-		curItem = clamp(item);
-		scrollTo(0, curItem * getHeight());
-		setScrollState(0);
-		populate();
-	}
-
 	void setScrollState(int state) {
 		scrollState = state;
 	}
