@@ -26,11 +26,12 @@ public class PractiseListTest extends AppTestCase {
 
 	/** Puts the course's first words in the mistake or new-word list, as the learn screens do, and opens that list. */
 	private static <T extends Activity> T openList(MainActivity main, Class<T> list, int words) throws Exception {
+		boolean mistakes = list == CuociWordActivity.class;
 		for (Danci word : StoragePaths.currentBook.getmDanci().subList(0, words)) {
-			assertTrue(list == CuociWordActivity.class ? DB.insertMistake(word) : DB.addNewWord(word));
-			EventBus.getDefault().post("OK", list == CuociWordActivity.class ? "ADD_CUOCIKU_ACTION" : "ADD_SHENGCIKU_ACTION");
+			assertTrue(mistakes ? DB.insertMistake(word) : DB.addNewWord(word));
+			EventBus.getDefault().post("OK", mistakes ? "ADD_CUOCIKU_ACTION" : "ADD_SHENGCIKU_ACTION");
 		}
-		main.findViewById(list == CuociWordActivity.class ? R.id.ll_cuoci_konglan : R.id.ll_new_words_konglan).performClick();
+		main.findViewById(mistakes ? R.id.ll_cuoci_konglan : R.id.ll_new_words_konglan).performClick();
 		return next(main, list);
 	}
 
