@@ -17,7 +17,15 @@ import javax.crypto.spec.SecretKeySpec;
 public class CryptoUtils {
 
 	public static String decrypt(String key, String text) throws GeneralSecurityException {
-		byte[] data = Base64.decode(text, Base64.DEFAULT);
+		byte[] data;
+		try {
+			data = Base64.decode(text, Base64.DEFAULT);
+		} catch (IllegalArgumentException e) {
+			throw new GeneralSecurityException("not Base64", e);
+		}
+		if (data.length < 32) {
+			throw new GeneralSecurityException("too short");
+		}
 		byte[] aesKey = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
 		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"), new IvParameterSpec(data, 0, 16));

@@ -51,6 +51,16 @@ public class StartTest extends AppTestCase {
 		String path = saveCourse("sijibibeicihui");
 		Files.copy(new File("stubs/courseserver/course/badcourse.txt").toPath(), new File(path).toPath(),
 				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		assertToastAndStays();
+	}
+
+	@Test
+	public void emptyCourseFileShowsToastAndStays() throws Exception {
+		Files.write(new File(saveCourse("sijibibeicihui")).toPath(), new byte[0]);
+		assertToastAndStays();
+	}
+
+	private void assertToastAndStays() {
 		LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
 		idleFor(2000);
 		assertEquals("该课程资源有误，麻烦你反馈一下给我们，谢谢！", ShadowToast.getTextOfLatestToast());
