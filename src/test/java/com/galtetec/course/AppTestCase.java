@@ -17,6 +17,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.galtetec.jdc.c.DatabaseManager;
+import com.galtetec.jdc.fragment.bean.Danci;
 import com.galtetec.jdc.fragment.store.FragmentRegistry;
 import com.galtetec.jdc.storage.PreferenceStore;
 import com.galtetec.jdc.storage.StoragePaths;
@@ -109,6 +111,17 @@ public abstract class AppTestCase {
 		MainActivity main = next(logo, MainActivity.class);
 		idleFor(100);
 		return main;
+	}
+
+	/** Puts the course's first words in the mistake or new-word list, as the learn screens do, and opens that list. */
+	static <T extends Activity> T openList(MainActivity main, Class<T> list, int words) throws Exception {
+		boolean mistakes = list == CuociWordActivity.class;
+		for (Danci word : StoragePaths.currentBook.getmDanci().subList(0, words)) {
+			assertTrue(mistakes ? DatabaseManager.getInstance().insertMistake(word) : DatabaseManager.getInstance().addNewWord(word));
+			EventBus.getDefault().post("OK", mistakes ? "ADD_CUOCIKU_ACTION" : "ADD_SHENGCIKU_ACTION");
+		}
+		main.findViewById(mistakes ? R.id.ll_cuoci_konglan : R.id.ll_new_words_konglan).performClick();
+		return next(main, list);
 	}
 
 	/** Opens the main screen's drawer as a user does: a drag to the right from the left edge of its window. */

@@ -7,33 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
 import com.galtetec.jdc.c.DatabaseManager;
-import com.galtetec.jdc.fragment.bean.Danci;
-import com.galtetec.jdc.storage.StoragePaths;
 
 import org.junit.Test;
-import org.simple.eventbus.EventBus;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 10 and 11: practising the mistake list or the new-word list, whole or one word. */
 public class PractiseListTest extends AppTestCase {
 
 	private static final DatabaseManager DB = DatabaseManager.getInstance();
-
-	/** Puts the course's first words in the mistake or new-word list, as the learn screens do, and opens that list. */
-	private static <T extends Activity> T openList(MainActivity main, Class<T> list, int words) throws Exception {
-		boolean mistakes = list == CuociWordActivity.class;
-		for (Danci word : StoragePaths.currentBook.getmDanci().subList(0, words)) {
-			assertTrue(mistakes ? DB.insertMistake(word) : DB.addNewWord(word));
-			EventBus.getDefault().post("OK", mistakes ? "ADD_CUOCIKU_ACTION" : "ADD_SHENGCIKU_ACTION");
-		}
-		main.findViewById(mistakes ? R.id.ll_cuoci_konglan : R.id.ll_new_words_konglan).performClick();
-		return next(main, list);
-	}
 
 	@Test
 	public void learningTheMistakeListAgainRemovesMasteredWordsToTheEnd() throws Exception {

@@ -28,13 +28,7 @@ public class WordListTest extends AppTestCase {
 	@Test
 	public void mistakeListShowsRowsOpensPracticeAndDropsMasteredWords() throws Exception {
 		MainActivity main = startWithCourse("sijibibeicihui");
-		List<Danci> words = StoragePaths.currentBook.getmDanci();
-		for (Danci word : words.subList(0, 2)) {
-			DatabaseManager.getInstance().insertMistake(word);
-			EventBus.getDefault().post("OK", "ADD_CUOCIKU_ACTION");
-		}
-		main.findViewById(R.id.ll_cuoci_konglan).performClick();
-		checkList(main, next(main, CuociWordActivity.class), "错词库", R.id.tv_cuoci_count_text, "Cuoci_Word_ONE",
+		checkList(main, openList(main, CuociWordActivity.class, 2), "错词库", R.id.tv_cuoci_count_text, "Cuoci_Word_ONE",
 				"Cuoci_Word_ALL", "DEL_CUOCI_INDEX_BY_ALL");
 		assertNull(DatabaseManager.getInstance().findMistakes("四级必备词汇"));
 	}
@@ -42,12 +36,7 @@ public class WordListTest extends AppTestCase {
 	@Test
 	public void newWordListShowsRowsOpensPracticeAndDropsMasteredWords() throws Exception {
 		MainActivity main = startWithCourse("sijibibeicihui");
-		for (Danci word : StoragePaths.currentBook.getmDanci().subList(0, 2)) {
-			DatabaseManager.getInstance().addNewWord(word);
-			EventBus.getDefault().post("OK", "ADD_SHENGCIKU_ACTION");
-		}
-		main.findViewById(R.id.ll_new_words_konglan).performClick();
-		checkList(main, next(main, ShengciWordActivity2.class), "生词库", R.id.tv_shengci_count_text, "Shengci_Word_ONE",
+		checkList(main, openList(main, ShengciWordActivity2.class, 2), "生词库", R.id.tv_shengci_count_text, "Shengci_Word_ONE",
 				"Shengci_Word_ALL", "DEL_SHENGCI_INDEX_BY_ALL");
 		assertNull(DatabaseManager.getInstance().findNewWords("四级必备词汇"));
 	}
