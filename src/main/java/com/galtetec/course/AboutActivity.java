@@ -55,7 +55,6 @@ public class AboutActivity extends BaseActivity {
 			kaifabijiView.setText("" + getString(R.string.tv_tip_guanyushuming));
 		} else {
 			kaifabijiView.setText(""+ developer + "");
-			kaifabijiView.setText(""+ getString(R.string.tv_tip_guanyushuming));
 		}
         String zhifubaoName = a_2.a().a(this, "jdc_zhifubao");
 

@@ -837,6 +837,8 @@ public class ChangeActivity extends BaseActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		if (downloadHandler != null)
+			downloadHandler.cancel();
 	}
 
 	@Override

@@ -27,12 +27,13 @@ class ChangePathHandler extends Handler {
 
     @Override
     public void dispatchMessage(Message message) {
-        // The path is saved before decryption, so it stays stored even when decryption fails.
-        PreferenceStore.getInstance(activity).putString("isRunSetPathWord", path);
         String readFileToString = FileUtils.readFileToString(path);
         try {
             String json = CryptoUtils.decrypt(StoragePaths.decryptedKey, readFileToString);
-            // isFirstRunSet is cleared only after decryption succeeds.
+            Shuji book = new Gson().fromJson(json, Shuji.class);
+            // The path is saved and isFirstRunSet cleared only after the file decrypts and parses,
+            // so a bad file leaves the current course and the saved path as they were.
+            PreferenceStore.getInstance(activity).putString("isRunSetPathWord", path);
             PreferenceStore.getInstance(activity).putBoolean("isFirstRunSet", false);
             StoragePaths.currentBook = null;
             activity.httpUtils2 = null;
@@ -41,7 +42,7 @@ class ChangePathHandler extends Handler {
                 activity.downloadHandler.isPaused();
                 activity.downloadHandler.cancel();
             }
-            StoragePaths.currentBook = new Gson().fromJson(json, Shuji.class);
+            StoragePaths.currentBook = book;
             activity.hideProgress();
             // With a course already loaded, listeners are told by event; otherwise MainActivity
             // opens.

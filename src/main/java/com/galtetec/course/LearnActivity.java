@@ -171,8 +171,9 @@ public class LearnActivity extends BaseActivity {
         tv_inputTips.setText(getString(R.string.tv_shurutishishuom_2).
                 replaceAll("X", StoragePaths.defaultMode + "").replaceAll("E", StoragePaths.selectedIndex + ""));
         // The key "Learnindex" is not tied to any book, so the saved position is applied to
-        // whichever book arrives here. On first use it falls back to the current field value, 0.
-        wordIndex = PreferenceStore.getInstance(this).getInt("Learnindex", wordIndex);
+        // whichever book arrives here, wrapped into its word count as onNextWord wraps it. On first
+        // use it falls back to the current field value, 0.
+        wordIndex = PreferenceStore.getInstance(this).getInt("Learnindex", wordIndex) % currentShuji.getmDanci().size();
         showWord(wordIndex);
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().register(this);
@@ -194,7 +195,7 @@ public class LearnActivity extends BaseActivity {
      */
     private void showWord(int wordIndex) {
         // The index must lie in 0..size-1, because get() throws outside it. onNextWord checks the
-        // bound before calling here.
+        // bound, and startStudy wraps the saved index, before calling here.
         currentDanci = currentShuji.getmDanci().get(wordIndex);
         currentDanci.setForkemuName(currentShuji.getKemuName());
         // 单词例句
@@ -220,6 +221,10 @@ public class LearnActivity extends BaseActivity {
         tv_shiyi.setText(currentDanci.getShiyi() + "");
         tv_re_shiyi.setText(currentDanci.getShiyi() + "");
         // 显示例句
+        for (TextView row : new TextView[] {tv_liju01_english, tv_liju01_chinese, tv_liju02_english,
+                tv_liju02_chinese, tv_liju03_english, tv_liju03_chinese}) {
+            row.setText("");
+        }
         if (lijuList != null && lijuList.size() > 0) {
             // The subject name and word are joined with no separator, so "CET4" and "apple" give
             // "CET4apple".
@@ -227,17 +232,16 @@ public class LearnActivity extends BaseActivity {
             tv_liju01_english.setText(lijuList.get(0).getEnglish() + "");
             tv_liju01_chinese.setText(lijuList.get(0).getChinese() + "");
 
+            if (lijuList.size() > 1) {
             lijuList.get(1).setForWordName(currentDanci.getForkemuName() + currentDanci.getWordName());
             tv_liju02_english.setText(lijuList.get(1).getEnglish() + "");
             tv_liju02_chinese.setText(lijuList.get(1).getChinese() + "");
+            }
 
+            if (lijuList.size() > 2) {
             lijuList.get(2).setForWordName(currentDanci.getForkemuName() + currentDanci.getWordName());
             tv_liju03_english.setText(lijuList.get(2).getEnglish() + "");
             tv_liju03_chinese.setText(lijuList.get(2).getChinese() + "");
-        } else {
-            for (TextView row : new TextView[] {tv_liju01_english, tv_liju01_chinese, tv_liju02_english,
-                    tv_liju02_chinese, tv_liju03_english, tv_liju03_chinese}) {
-                row.setText("");
             }
         }
         tv_input_rightNum.setText(getString(R.string.tv_daduicishu) + correctCount + "次");
@@ -285,6 +289,10 @@ public class LearnActivity extends BaseActivity {
      * @param type 1为单词，2是例句1，3是例句2，4是例句3
      */
     public void playSound(int type) {
+        // A tap on the row of an example that the word does not have plays nothing.
+        if (type > 1 && (currentDanci.getmLijus() == null || currentDanci.getmLijus().size() < type - 1)) {
+            return;
+        }
         switch (type) {
             case 1:
                 // The cache path is built once from the last segment of the sound URL. For

@@ -205,6 +205,10 @@ public class LearnAllActivity extends BaseActivity {
 	 * sentences 0 to 2. The cache is checked first, and only a missing file leads to the network.
 	 */
 	public void playSound(int index) {
+		// A tap on the row of an example that the word does not have plays nothing.
+		if (index > 1 && (currentDanci.getmLijus() == null || currentDanci.getmLijus().size() < index - 1)) {
+			return;
+		}
 		//首先看本地缓存有没有该音频
 				switch (index) {
 				case 1:
@@ -368,22 +372,24 @@ public class LearnAllActivity extends BaseActivity {
 		tvWordSymbol.setText("" + currentDanci.getWordSymbol());
 		tvShiyi.setText("" + currentDanci.getShiyi());
 		tvReShiyi.setText("" + currentDanci.getShiyi());
-		// Once any example sentence exists, all three (0 to 2) are read, so a word with examples
-		// must have at least three.
+		// Each example sentence the word has (up to three) is shown; the other rows are empty.
+		for(TextView row : new TextView[]{tvLiju01English, tvLiju01Chinese, tvLiju02English, tvLiju02Chinese, tvLiju03English, tvLiju03Chinese}){
+			row.setText("");
+		}
 		if(currentDanci.getmLijus()!=null&&currentDanci.getmLijus().size()>0){
 		currentDanci.getmLijus().get(0).setForWordName(currentDanci.getForkemuName()+currentDanci.getWordName());
 		tvLiju01English.setText("" + currentDanci.getmLijus().get(0).getEnglish());
 		tvLiju01Chinese.setText("" + currentDanci.getmLijus().get(0).getChinese());
+		if(currentDanci.getmLijus().size()>1){
 		currentDanci.getmLijus().get(1).setForWordName(currentDanci.getForkemuName()+currentDanci.getWordName());
 		tvLiju02English.setText("" + currentDanci.getmLijus().get(1).getEnglish());
 		tvLiju02Chinese.setText("" + currentDanci.getmLijus().get(1).getChinese());
+		}
+		if(currentDanci.getmLijus().size()>2){
 		currentDanci.getmLijus().get(2).setForWordName(currentDanci.getForkemuName()+currentDanci.getWordName());
 		tvLiju03English.setText("" + currentDanci.getmLijus().get(2).getEnglish());
 		tvLiju03Chinese.setText("" + currentDanci.getmLijus().get(2).getChinese());
-		}else{
-			for(TextView row : new TextView[]{tvLiju01English, tvLiju01Chinese, tvLiju02English, tvLiju02Chinese, tvLiju03English, tvLiju03Chinese}){
-				row.setText("");
-			}
+		}
 		}
 		// The counters are shown as they stand. They are reset only in btn_addremember, not when a
 		// new word is shown.

@@ -200,17 +200,20 @@ public class LearnOneActivity extends BaseActivity {
 		
 		lijuList = currentWord.getmLijus();
 		
-		// A non-empty list must hold at least three examples, since indices 0, 1 and 2 are always
-		// read.
+		// Each example sentence the word has (up to three) is shown.
 		if(lijuList != null && lijuList.size()>0){
 			liju01EnglishText.setText(""+lijuList.get(0).getEnglish());
 			liju01ChineseText.setText(""+lijuList.get(0).getChinese());		
 			
+			if(lijuList.size()>1){
 			liju02EnglishText.setText(""+lijuList.get(1).getEnglish());
 			liju02ChineseText.setText(""+lijuList.get(1).getChinese());	
+			}
 			
+			if(lijuList.size()>2){
 			liju03EnglishText.setText(""+lijuList.get(2).getEnglish());
 			liju03ChineseText.setText(""+lijuList.get(2).getChinese());		
+			}
 		}
 		
 		rightCountText.setText(getString(R.string.tv_daduicishu)+correctCount+"次");
@@ -240,6 +243,10 @@ public class LearnOneActivity extends BaseActivity {
 	 * soundCachePath + "/A/run.mp3".
 	 */
 	public void playSound(int soundType){
+		// A tap on the row of an example that the word does not have plays nothing.
+		if (soundType > 1 && (currentWord.getmLijus() == null || currentWord.getmLijus().size() < soundType - 1)) {
+			return;
+		}
 		switch (soundType) {
 		case 1:
 			if(TextUtils.isEmpty(currentWord.getWordSymbolSound_loacdPath())){

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.galtetec.jdc.fragment.bean.Shuji;
 import com.galtetec.jdc.storage.PreferenceStore;
 import com.galtetec.jdc.storage.StoragePaths;
@@ -42,13 +43,12 @@ class LogoRouteHandler extends Handler {
         } else if (!TextUtils.isEmpty(StoragePaths.pendingText)) {
             String readFileToString = FileUtils.readFileToString(StoragePaths.pendingText);
             try {
-                // Only GeneralSecurityException is caught; a Gson parse error is not caught here.
-                // On a decrypt error the activity stays open with a toast.
+                // On a decrypt or parse error the activity stays open with a toast.
                 String json = CryptoUtils.decrypt(StoragePaths.decryptedKey, readFileToString);
                 StoragePaths.currentBook = new Gson().fromJson(json, Shuji.class);
                 activity.startNextActivity(MainActivity.class, null);
                 activity.finish();
-            } catch (GeneralSecurityException e) {
+            } catch (GeneralSecurityException | JsonParseException e) {
                 activity.showToast("该课程资源有误，麻烦你反馈一下给我们，谢谢！");
             }
         }

@@ -17,9 +17,9 @@ class ProcessKillTask implements Runnable {
         if (MainActivity.contentSwitcher != null) {
             MainActivity.contentSwitcher.close();
         }
-        Process.killProcess(Process.myPid());
         com.umeng.analytics.MobclickAgent.onKillProcess(callback.activity);
         callback.activity.finish();
+        Process.killProcess(Process.myPid());
         System.exit(0);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.galtetec.jdc.fragment.bean.Shuji;
 import com.galtetec.jdc.storage.PreferenceStore;
 import com.galtetec.jdc.storage.StoragePaths;
@@ -39,14 +40,14 @@ class SplashRouteHandler extends Handler {
         } else if (!TextUtils.isEmpty(StoragePaths.pendingText)) {
             String readFileToString = FileUtils.readFileToString(StoragePaths.pendingText);
             try {
-                // Only GeneralSecurityException is caught. On a decrypt error the splash stays
-                // open with a toast and no navigation.
+                // On a decrypt or parse error the splash stays open with a toast and no
+                // navigation.
                 String json = CryptoUtils.decrypt(StoragePaths.decryptedKey, readFileToString);
                 StoragePaths.currentBook = new Gson().fromJson(json, Shuji.class);
                 activity.hideProgress();
                 activity.openActivity(MainActivity.class);
                 activity.finish();
-            } catch (GeneralSecurityException e) {
+            } catch (GeneralSecurityException | JsonParseException e) {
                 activity.hideProgress();
                 activity.showShortCenterToast("该课程资源有误，麻烦你反馈一下给我们，谢谢！");
             }

@@ -124,6 +124,23 @@ public class ChangeActivityTest extends AppTestCase {
 		assertEquals(picker.getString(R.string.tv_tip_klejiemicuowu), ShadowToast.getTextOfLatestToast());
 		assertFalse(picker.isFinishing());
 		assertNull(StoragePaths.currentBook);
+		assertEquals("", PreferenceStore.getInstance(picker).getString("isRunSetPathWord", ""));
+	}
+
+	@Test
+	public void fileThatIsNoCourseKeepsTheCurrentBookAndItsPath() throws Exception {
+		String path = saveCourse("sijibibeicihui");
+		startWithCourse("liujibibeicihui");
+		Files.copy(new File("stubs/courseserver/course/notacourse.txt").toPath(), new File(path).toPath(),
+				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		ChangeActivity picker = Robolectric.buildActivity(ChangeActivity.class).setup().get();
+		picker.findViewById(R.id.rv_kemu_sijibibeicihui).performClick();
+		picker.dialogHolder.sureButton.performClick();
+		clickInDialog(R.id.positiveButton);
+		idleFor(1000);
+		assertEquals(picker.getString(R.string.tv_tip_klejiemicuowu), ShadowToast.getTextOfLatestToast());
+		assertEquals("六级必备词汇", StoragePaths.currentBook.getKemuName());
+		assertTrue(PreferenceStore.getInstance(picker).getString("isRunSetPathWord", "").endsWith("liujibibeicihui.txt"));
 	}
 
 	@Test

@@ -50,8 +50,10 @@ public class InfoScreensTest extends AppTestCase {
 		assertEquals("支付宝：support@app.example", text(about, R.id.tvKemu_xiaoxueyingyu_niujinban));
 		assertEquals(about.getString(R.string.tv_tip_guanyushuming), text(about, R.id.c_kaifabiji));
 		com.umeng.a.a_2.a().put("jdc_zhifubao", "donate@example.org");
+		com.umeng.a.a_2.a().put("jdc_c_kaifabiji", "开发笔记：第二版");
 		about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		assertEquals("支付宝：donate@example.org", text(about, R.id.tvKemu_xiaoxueyingyu_niujinban));
+		assertEquals("开发笔记：第二版", text(about, R.id.c_kaifabiji));
 	}
 
 	@Test

@@ -127,6 +127,20 @@ public class LearnActivityTest extends AppTestCase {
 	}
 
 	@Test
+	public void savedIndexPastTheBookWrapsAndAWordWithOneExampleShowsOnlyIt() throws Exception {
+		MainActivity main = startWithCourse("sijibibeicihui");
+		PreferenceStore.getInstance(main).putInt("Learnindex", 5);
+		StoragePaths.currentBook.getmDanci().get(0).getmLijus().subList(1, 3).clear();
+		LearnActivity learn = startLearning(main);
+		assertEquals("abandon", text(learn, R.id.tv_wordName));
+		assertEquals("They had to abandon the car in the snow.", text(learn, R.id.tv_liju01_english));
+		assertEquals("", text(learn, R.id.tv_liju02_english));
+		learn.findViewById(R.id.tv_liju03_english).performClick();
+		assertFalse(MusicPlayer.getInstance().isPlaying());
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
 	public void lastWordOpensTheFinishedScreenAndStartingAgainBeginsTheBook() throws Exception {
 		MainActivity main = startWithCourse("sijibibeicihui");
 		PreferenceStore.getInstance(main).putInt("Learnindex", 4);

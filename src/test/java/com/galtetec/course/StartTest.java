@@ -13,6 +13,7 @@ import com.galtetec.jdc.storage.StoragePaths;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,6 +59,17 @@ public class StartTest extends AppTestCase {
 	public void emptyCourseFileShowsToastAndStays() throws Exception {
 		Files.write(new File(saveCourse("sijibibeicihui")).toPath(), new byte[0]);
 		assertToastAndStays();
+	}
+
+	@Test
+	public void courseThatIsNoBookShowsToastAndStaysOnLogoAndSplash() throws Exception {
+		saveCourse("notacourse");
+		assertToastAndStays();
+		RSplashActivity splash = Robolectric.buildActivity(RSplashActivity.class).setup().get();
+		idleFor(2500);
+		assertEquals("该课程资源有误，麻烦你反馈一下给我们，谢谢！", ShadowToast.getTextOfLatestToast());
+		assertFalse(splash.isFinishing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private void assertToastAndStays() {
