@@ -22,8 +22,13 @@ class ClassLoaderObjectInputStream extends ObjectInputStream {
     @Override
     public Class<?> resolveClass(final ObjectStreamClass osc) throws IOException, ClassNotFoundException {
         // Loads through the given loader by name without initialising the class; initialisation
-        // waits until the class is first used.
-        final Class<?> c = Class.forName(osc.getName(), false, loader);
+        // waits until the class is first used. A name the loader cannot find (a primitive type
+        // too) falls back to the default resolution.
+        Class<?> c = null;
+        try {
+            c = Class.forName(osc.getName(), false, loader);
+        } catch (ClassNotFoundException e) {
+        }
         return (c == null) ? super.resolveClass(osc) : c;
     }
 

@@ -237,7 +237,7 @@ public class DeviceInfo2 {
 			int nType = info.getType();
 			if(nType == ConnectivityManager.TYPE_MOBILE) {
 				Log.e("networkInfo.getExtraInfo()", "networkInfo.getExtraInfo() is " + info.getExtraInfo());
-				if(info.getExtraInfo().toLowerCase().equals("cmnet")) {
+				if("cmnet".equalsIgnoreCase(info.getExtraInfo())) {
 					netType = 3;
 				}
 				else {
@@ -404,6 +404,7 @@ public class DeviceInfo2 {
 			localBufferedReader = new BufferedReader(fr);
 			// 第一行是总内存的大小
 			str2 = localBufferedReader.readLine();
+			localBufferedReader.close();
 			str2 = str2.split("\\s+")[1];
 			// 字符串转化成数值
 			totalMemorySize = Long.valueOf(str2);
@@ -454,6 +455,7 @@ public class DeviceInfo2 {
 			FileReader fr = new FileReader(str1);
 			localBufferedReader = new BufferedReader(fr);
 			str2 = localBufferedReader.readLine();
+			localBufferedReader.close();
 			// Splits only at the first colon followed by whitespace, so a value that itself
 			// contains ": " stays whole. Only the first line of the file is used.
 			arrayOfString = str2.split(":\\s+", 2);
@@ -602,11 +604,12 @@ public class DeviceInfo2 {
 							if (user.startsWith(CTWAP_APN)) {
 								Log.i("", "=====================>电信wap网络");
 								netMode = MODE_CTWAP;
+								c.close();
 								return netMode;
 							}
 						}
+						c.close();
 					}
-					c.close();
 					String netMode2 = ni.getExtraInfo();
 					Log.i("", "netMode ================== " + netMode2);
 					if (netMode2 != null) {
@@ -677,8 +680,10 @@ public class DeviceInfo2 {
 		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String operator=telManager.getSubscriberId();
 		System.out.println(operator);
-		// Matches on a prefix of the subscriber ID, and two prefixes map to the same name. Any
-		// other prefix gives null.
+		// Matches on a prefix of the subscriber ID, and two prefixes map to the same name. No
+		// subscriber ID (no SIM) or any other prefix gives null.
+		if(operator == null)
+			return null;
 		if(operator.startsWith("46000"))
 			return "中国移动";
 		else if(operator.startsWith("46002"))
@@ -698,10 +703,12 @@ public class DeviceInfo2 {
 	 */
 	public static int getOperatorType(Context context){
 		// 1, 2 and 3 follow the same prefix groups as getOperatorName. 0 is returned for anything
-		// else.
+		// else, also when there is no subscriber ID.
 		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String operator=telManager.getSubscriberId();
 		System.out.println(operator);
+		if(operator == null)
+			return 0;
 		if(operator.startsWith("46000"))
 			return 1;
 		else if(operator.startsWith("46002"))
@@ -751,12 +758,12 @@ public class DeviceInfo2 {
 				} 
 				else // 不是第一次运行  
 				{  
-					// The "Unknown" default only applies if FIRST_RUN was cleared without a serial
-					// being stored.
-					String oldSim=settings.getString(ICCID_KEY, "Unknown");  
+					// null when no serial was stored (the serial was null then), so an unreadable
+					// serial on both runs counts as unchanged.
+					String oldSim=settings.getString(ICCID_KEY, null);  
 					System.out.println("更换----AA :SIM卡编号"+oldSim);  
 					System.out.println("更换----BB :SIM卡编号"+sim);  
-					if(!sim.equals(oldSim))  
+					if(!TextUtils.equals(sim, oldSim))  
 					{  
 				           
 							editor.putString(ICCID_KEY, sim);  
@@ -808,7 +815,9 @@ public class DeviceInfo2 {
 		// A zero-size layout; only the user agent string from its settings is read. A WebView must
 		// be created on the main thread.
 		w.layout(0,0,0,0);
-		return w.getSettings().getUserAgentString();
+		String userAgent = w.getSettings().getUserAgentString();
+		w.destroy();
+		return userAgent;
 	}
 
 	/**
@@ -864,9 +873,9 @@ public class DeviceInfo2 {
 		DisplayMetrics dm = new DisplayMetrics();
 		display.getMetrics(dm);
 		
-		// Pixel counts are multiplied by density, so 1080 px at density 3.0 gives 3240.
-		int width = (int)(dm.density * dm.widthPixels);
-		int height = (int)(dm.density * dm.heightPixels);
+		// widthPixels and heightPixels are already physical pixels, at any density.
+		int width = dm.widthPixels;
+		int height = dm.heightPixels;
 		
 		return new int[] {width, height};
 	}

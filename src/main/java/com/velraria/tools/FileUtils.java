@@ -39,22 +39,21 @@ public class FileUtils {
 	public static boolean saveBitmapIfMissing(String file, Bitmap mBitmap)
 	{
 		File mFile = new File(file);
-		// True means a write was attempted, not that it succeeded, because saveBitmap swallows its
-		// IO errors.
+		// True means the image was written; an existing file or a failed save gives false.
 		if (mFile.exists()) {
 			return false;
 		} 
 		else {
-			saveBitmap(mBitmap, file);
-			return true;
+			return saveBitmap(mBitmap, file);
 		}
 	}
 	/**
 	 * 将Bitmap 转成图片 若文件存在，则覆盖
 	 * @param bitmap
 	 * @param filename
+	 * @return 图片写入成功返回true
 	 */
-	public static void saveBitmap(Bitmap bitmap,String filename) {
+	public static boolean saveBitmap(Bitmap bitmap,String filename) {
 		// 创建文件
 		File f = new File(filename);
 		if(!f.exists()) {
@@ -66,6 +65,7 @@ public class FileUtils {
 		}
 		// 写输出流
 		FileOutputStream fOut = null;
+		boolean written = false;
 		try {
 			// Opening the stream truncates any existing file. A null bitmap or an unlisted suffix
 			// such as "jpeg" therefore leaves an empty file.
@@ -76,15 +76,17 @@ public class FileUtils {
 				// Only exact lowercase or uppercase suffixes match; "Jpg" falls through and
 				// nothing is written.
 				if (suffix.equals("jpg") || suffix.equals("JPG")) {
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+					written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 				} else if (suffix.equals("png") || suffix.equals("PNG")) {
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+					written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 				}
 			}
 			fOut.close();
+			return written;
 		} catch (FileNotFoundException e1) {
 		} catch (IOException e){
 		}
+		return false;
 	}
 	/**
 	 * 删除文件或整个目录
@@ -511,6 +513,7 @@ public class FileUtils {
 			// available() is taken as the size here. A missing file is created as a side effect
 			// and reports 0.
 			size = fis.available();
+			fis.close();
 		}else{
 			// createNewFile throws IOException when the parent directory does not exist.
 			f.createNewFile();
@@ -562,10 +565,10 @@ public class FileUtils {
 	 * @return
 	 */
 	public static String formatSize(long size) {
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#0.00");
 		String fileSizeString = "";
-		// The thresholds are 1024, 1024² and 1024³. The "#.00" pattern drops the leading zero, so
-		// 1536 gives "1.50KB" and 0 gives ".00B".
+		// The thresholds are 1024, 1024² and 1024³. The "#0.00" pattern keeps the leading zero, so
+		// 1536 gives "1.50KB" and 0 gives "0.00B".
 		if (size < 1024) {
 			fileSizeString = df.format((double) size) + "B";
 		} else if (size < 1048576) {
@@ -699,17 +702,15 @@ public class FileUtils {
 		// A missing destination passes this check because a missing path is not a directory.
 		// FileOutputStream then creates it or truncates an existing file.
 		if (!srcFile.isDirectory() && !destFile.isDirectory()) {
-	    	FileInputStream inStream = new FileInputStream(srcFile);
-            FileOutputStream outStream = new FileOutputStream(destFile);
-            
-            byte[] buffer = new byte[1024];
-            int nLen = -1;
-            while ((nLen = inStream.read(buffer)) != -1) {    
-            	outStream.write(buffer, 0, nLen);
-            }
-            outStream.flush();
-            outStream.close();
-            inStream.close();
+	    	try (FileInputStream inStream = new FileInputStream(srcFile);
+	    			FileOutputStream outStream = new FileOutputStream(destFile)) {
+	            byte[] buffer = new byte[1024];
+	            int nLen = -1;
+	            while ((nLen = inStream.read(buffer)) != -1) {    
+	            	outStream.write(buffer, 0, nLen);
+	            }
+	            outStream.flush();
+	    	}
             
             result = true;
 		}
@@ -743,6 +744,7 @@ public class FileUtils {
 			return false;
 		}
 	
+		boolean allCopied = true;
 		File[] fileList = srcDir.listFiles();
 		//遍历源文件夹中的文件和文件夹
 		for(int i = 0; i < fileList.length; i++)
@@ -753,7 +755,8 @@ public class FileUtils {
 			{
 				File mDestDir = new File(destDir.getPath() + "//" + 
 						fileList[i].getName());
-				copyFileContent(fileList[i], mDestDir);
+				// An entry that could not be copied makes the copy report false.
+				allCopied &= copyFileContent(fileList[i], mDestDir);
 			}
 			//如果还是文件夹，递归进行文件复制
 			else if(fileList[i].isDirectory())
@@ -763,10 +766,10 @@ public class FileUtils {
 				// The recursive call rejects a destination that is not already a directory, so it
 				// must be created first. mkdir is enough because its parent exists by this point.
 				mDestDir.mkdir();
-				copyDirectory(fileList[i], mDestDir);
+				allCopied &= copyDirectory(fileList[i], mDestDir);
 			}	
 		}
-		return true;
+		return allCopied;
 	}
 	
 	public static boolean moveFile(File srcFile, File destFile) throws IOException
@@ -799,6 +802,7 @@ public class FileUtils {
 			return false;
 		}
 		
+		boolean allMoved = true;
 		File[] fileList = srcDir.listFiles();
 		//遍历源文件夹中的文件和文件夹
 		for(int i = 0; i < fileList.length; i++)
@@ -808,8 +812,12 @@ public class FileUtils {
 			{
 				File mDestDir = new File(destDir.getPath() + "//" + 
 						fileList[i].getName());
-				moveFile(fileList[i], mDestDir);
-				deleteFile(fileList[i]);
+				// A file that could not be copied stays in the source, and the move reports false.
+				if (moveFile(fileList[i], mDestDir)) {
+					deleteFile(fileList[i]);
+				} else {
+					allMoved = false;
+				}
 			}
 			//如果还是文件夹，递归进行文件移动
 			else if(fileList[i].isDirectory())
@@ -817,13 +825,16 @@ public class FileUtils {
 				File mDestDir = new File(destDir.getPath() + "//" +
 						fileList[i].getName());
 				mDestDir.mkdir();
-				moveDirectory(fileList[i], mDestDir);
 				// The moved subdirectory's files are gone, but its empty folders stay in the
-				// source.
-				clearDirectoryContents(fileList[i]);
+				// source. A subdirectory not fully moved is left as it is.
+				if (moveDirectory(fileList[i], mDestDir)) {
+					clearDirectoryContents(fileList[i]);
+				} else {
+					allMoved = false;
+				}
 			}	
 		}
-		return true;
+		return allMoved;
 	}
 	
 	/***
@@ -846,13 +857,13 @@ public class FileUtils {
 	    		file_info.createNewFile();
 	    	}
 	        //打开一个写文件器，构造函数中的第二个参数true表示以追加形式写文件
-	        FileOutputStream writer = new FileOutputStream(file_info, true);
-	        // getBytes uses the platform default charset, unlike readFileToString, which decodes
-	        // as UTF-8.
-	        writer.write(content.getBytes());
-	        writer.close();
+	        try (FileOutputStream writer = new FileOutputStream(file_info, true)) {
+	            // getBytes uses the platform default charset, unlike readFileToString, which decodes
+	            // as UTF-8.
+	            writer.write(content.getBytes());
+	        }
 	    } catch (Exception e) {
-	        e.getStackTrace();
+	        e.printStackTrace();
 	    }
 	}
 	

@@ -43,8 +43,8 @@ public class FileUtils2 {
 	 * @param imgName
 	 * @param bmp
 	 */
-	public static void saveBitmap(String imgName,Bitmap bmp) {
-		writeBitmap(bmp,imgName);
+	public static boolean saveBitmap(String imgName,Bitmap bmp) {
+		return writeBitmap(bmp,imgName);
 	}
 	
 	/**
@@ -52,9 +52,10 @@ public class FileUtils2 {
 	 * @param bitmap
 	 * @param fileName
 	 */
-	public static void writeBitmap(Bitmap bitmap, String fileName) {
+	public static boolean writeBitmap(Bitmap bitmap, String fileName) {
 		// The file is created and opened before the bitmap and extension are checked, so a null
 		// bitmap or an unmatched extension leaves an empty file, and an existing one is truncated.
+		// true only when the image was written and the file closed.
 		File file = new File(fileName);
 		if(!file.exists()) { 
 		try {
@@ -64,6 +65,7 @@ public class FileUtils2 {
 		}
 		} 
 		FileOutputStream out;
+		boolean written = false;
 		try {
 			out = new FileOutputStream(file);
 			if(bitmap != null) {
@@ -72,15 +74,17 @@ public class FileUtils2 {
 				// nothing.
 				String ext = fileName.substring(fileName.lastIndexOf(".")+1);
 				if(ext.equals("jpg") || ext.equals("JPG")) {
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				}else if (ext.equals("png") ||  ext.equals("PNG")){
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+					written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 				}
 			}
 			out.close();
+			return written;
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 		}
+		return false;
 	}
 	
 	/** 
@@ -553,6 +557,7 @@ public class FileUtils2 {
 			FileInputStream fis = null;
 			fis = new FileInputStream(file);
 			size = fis.available();
+			fis.close();
 		} else {
 			file.createNewFile();
 			System.out.println("文件不存在");
@@ -607,9 +612,9 @@ public class FileUtils2 {
 	 */
 	public static String formatSize(long lFileSize) {
 
-		// "#.00" always prints two decimals and may drop the integer digit. 1536 gives "1.50KB", 0
-		// gives ".00B", and 512000 gives "500.00KB". The steps are powers of 1024.
-		DecimalFormat df = new DecimalFormat("#.00");
+		// "#0.00" always prints two decimals and keeps the integer digit. 1536 gives "1.50KB", 0
+		// gives "0.00B", and 512000 gives "500.00KB". The steps are powers of 1024.
+		DecimalFormat df = new DecimalFormat("#0.00");
 		String fileSizeString = "";
 		long lSizeMb = 1048576L;
 		long lSizeGb = 1073741824L;
@@ -635,7 +640,7 @@ public class FileUtils2 {
 	 */
 	public static String formatDirSize(File dir) throws Exception {
 
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#0.00");
 		String fileSizeString = "";
 		long lsize = getDirSize(dir), lSizeMb = 1048576L, lSizeGb = 1073741824L, lSizeKb = 1024L;
 		if (lsize < lSizeKb) {
@@ -685,7 +690,7 @@ public class FileUtils2 {
 		File flist[] = f.listFiles();
 		for (int i = 0; i < flist.length; i++) {
 			if (flist[i].isDirectory()) {
-				size = size + getDirSizeMb(flist[i]);
+				size = size + getDirSize(flist[i]);
 			} else {
 				size = size + flist[i].length();
 			}
@@ -749,19 +754,18 @@ public class FileUtils2 {
 		if (srcFile.isDirectory() || desFile.isDirectory()) {
 			return copiedFlag;
 		}
-		FileInputStream fin = new FileInputStream(srcFile);
-		FileOutputStream fout = new FileOutputStream(desFile);
-		byte[] buffer = new byte[1024];
-		while (true) {
-			int readCount = fin.read(buffer);
-			if (readCount == -1) {
-				break;
+		try (FileInputStream fin = new FileInputStream(srcFile);
+				FileOutputStream fout = new FileOutputStream(desFile)) {
+			byte[] buffer = new byte[1024];
+			while (true) {
+				int readCount = fin.read(buffer);
+				if (readCount == -1) {
+					break;
+				}
+				fout.write(buffer, 0, readCount);
 			}
-			fout.write(buffer, 0, readCount);
+			fout.flush();
 		}
-		fout.flush();
-		fout.close();
-		fin.close();
 		copiedFlag = true;
 		return copiedFlag;
 	}
@@ -786,22 +790,24 @@ public class FileUtils2 {
 		if (!desDir.exists()) {
 			return copiedFlag;
 		}
+		boolean allCopied = true;
 		File[] files = srcDir.listFiles();
 		for (int i = 0; i < files.length; i++) {
 			if (files[i].isFile()) {
 				File copiedFile = new File(desDir.getPath() + "//"
 						+ files[i].getName());
-				copyFileContents(files[i], copiedFile);
+				// An entry that could not be copied makes the copy report false.
+				allCopied &= copyFileContents(files[i], copiedFile);
 			} else if (files[i].isDirectory()) {
 				File copiedDir = new File(desDir.getPath() + "//"
 						+ files[i].getName());
 				// 目标子目录须存在才能继续复制
 				copiedDir.mkdir();
 				// mkdir fails quietly when copiedDir already exists, and the copy goes on into it.
-				copyDirContents(files[i], copiedDir);
+				allCopied &= copyDirContents(files[i], copiedDir);
 			}
 		}
-		copiedFlag = true;
+		copiedFlag = allCopied;
 		return copiedFlag;
 	}
 
@@ -842,28 +848,36 @@ public class FileUtils2 {
 		if (!srcDir.isDirectory() || !desDir.isDirectory()) {
 			return copiedFlag;
 		}
+		boolean allMoved = true;
 		File[] files = srcDir.listFiles();
 		for (int i = 0; i < files.length; i++) {
 			if (files[i].isFile()) {
 				File copiedFile = new File(desDir.getPath() + "//"
 						+ files[i].getName());
-				moveFile(files[i], copiedFile);
+				// A file that could not be copied stays in the source, and the move reports false.
 				// After a successful moveFile the source is already gone, and this call returns
 				// false.
-				deleteNonDirectory(files[i]);
+				if (moveFile(files[i], copiedFile)) {
+					deleteNonDirectory(files[i]);
+				} else {
+					allMoved = false;
+				}
 			} else if (files[i].isDirectory()) {
 				File copiedDir = new File(desDir.getPath() + "//"
 						+ files[i].getName());
-				// 目标子目录须存在，否则源子目录内容会在未移动时被清空
+				// 目标子目录须存在才能移动；未全部移动时不清空源子目录
 				copiedDir.mkdir();
-				moveDir(files[i], copiedDir);
 				// Only the contents move. The source subdirectories stay behind, empty, and srcDir
 				// itself is kept.
-				emptyDirectory(files[i]);
+				if (moveDir(files[i], copiedDir)) {
+					emptyDirectory(files[i]);
+				} else {
+					allMoved = false;
+				}
 			}
 		}
 
-		copiedFlag = true;
+		copiedFlag = allMoved;
 		return copiedFlag;
 
 	}
@@ -877,7 +891,7 @@ public class FileUtils2 {
 	 */
 	@SuppressWarnings("resource")
 	public static void appendText(String fileName, String dirPath, String content) {
-		// Every failure is caught here, so the caller gets no signal.
+		// Every failure is caught and printed here, so the caller gets no signal.
 		try {
 			File dirFile = new File(dirPath);
 			if (!dirFile.exists()) {
@@ -888,14 +902,14 @@ public class FileUtils2 {
 			if (!textFileFile.exists()) {
 				textFileFile.createNewFile();
 			}
-			FileOutputStream out = new FileOutputStream(textFileFile, true);
-			// getBytes uses the platform default charset.
-			out.write(content.getBytes());
-			out.close();
+			try (FileOutputStream out = new FileOutputStream(textFileFile, true)) {
+				// getBytes uses the platform default charset.
+				out.write(content.getBytes());
+			}
 			System.out
 					.println("Text 关闭流关闭流关闭流关闭流关闭流关闭流关闭流关闭流关闭流关闭流关闭流关闭流关闭流关闭流");
 		} catch (Exception e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 
 	}

@@ -16,10 +16,11 @@ class TaskRunner extends TimerTask {
 		
 		owner.runCount++;
 		
-		// running is cleared only once a callback has fired. runCount counts every run.
+		// running is cleared only once a one-shot callback has fired; a repeating task keeps
+		// running until cancelled. runCount counts every run.
 		if (owner.callback != null) {
 			owner.callback.onFire();
-			owner.running = false;
+			if (!owner.repeating) owner.running = false;
 		}
 	}
 }

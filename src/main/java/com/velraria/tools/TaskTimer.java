@@ -11,8 +11,9 @@ public class TaskTimer {
 	private Timer timer;
 	private TimerTask task;
 	Callback callback;
-	boolean running = false;
-	public int runCount = 0;
+	volatile boolean running = false;
+	boolean repeating = false;
+	public volatile int runCount = 0;
 	
 	public interface Callback {
 		public void onFire();
@@ -45,6 +46,7 @@ public class TaskTimer {
 	public void scheduleRepeating(Callback callback, long delay, long period) {
 		
 		this.callback = callback;
+		repeating = true;
 		
 		timer.schedule(task, delay, period);
 		
@@ -62,10 +64,11 @@ public class TaskTimer {
 			
 			timer.purge();
 		}
+		running = false;
 	}
 
 	/**
-	 * After reset, timer and task stay null, because only the constructor creates them.
+	 * After reset, a new timer and task are ready for the next schedule.
 	 */
 	public void reset() {
 		
@@ -77,10 +80,11 @@ public class TaskTimer {
 			timer.purge();
 		}
 		
-		timer = null;
-		task = null;	
+		timer = new Timer();
+		task = new TaskRunner(this);	
 		callback = null;
 		running = false;
+		repeating = false;
 		runCount = 0;
 	}
 	

@@ -68,15 +68,15 @@ public abstract class TickTimer {
 	}
 	
 	public final void pause() {
-		// Drops pending MSG_PAUSE messages and puts MSG_TICK at the front of the queue. resume
+		// Drops pending MSG_TICK messages and puts MSG_PAUSE at the front of the queue. resume
 		// below does the reverse.
-		handler.removeMessages(MSG_PAUSE);
-		handler.sendMessageAtFrontOfQueue(handler.obtainMessage(MSG_TICK));
+		handler.removeMessages(MSG_TICK);
+		handler.sendMessageAtFrontOfQueue(handler.obtainMessage(MSG_PAUSE));
 	}
 
 	public final void resume() {
-		handler.removeMessages(MSG_TICK);
-		handler.sendMessageAtFrontOfQueue(handler.obtainMessage(MSG_PAUSE));
+		handler.removeMessages(MSG_PAUSE);
+		handler.sendMessageAtFrontOfQueue(handler.obtainMessage(MSG_TICK));
 	}
 
     /**
