@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.galtetec.jdc.c.DatabaseManager;
 import com.galtetec.jdc.fragment.bean.Danci;
 import com.galtetec.jdc.fragment.bean.JizhuDanci;
+import com.galtetec.jdc.fragment.enity.TimerEnity;
 import com.galtetec.jdc.storage.PreferenceStore;
 import com.galtetec.jdc.storage.StoragePaths;
 
@@ -27,7 +28,11 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.simple.eventbus.EventBus;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
 import java.security.Permission;
+import java.util.Date;
 
 /** Jobs 4, 5 and 12: the main screen, its recite page and its drawer. */
 public class MainScreenTest extends AppTestCase {
@@ -61,6 +66,13 @@ public class MainScreenTest extends AppTestCase {
 		known.setJd_wordName(name);
 		known.setJd_forkemuName(BOOK);
 		DatabaseManager.getInstance().saveJizhuWord(known);
+	}
+
+	/** The start time of learning that the recite page keeps in the app's file cache. */
+	private static Date startTime(Activity screen) throws Exception {
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(screen.getCacheDir(), "filecache/KAISHISHIJIAN")))) {
+			return ((TimerEnity) in.readObject()).getsDate();
+		}
 	}
 
 	@Test
@@ -158,8 +170,11 @@ public class MainScreenTest extends AppTestCase {
 	public void startLearningCountsOnceAndOpensTheLearnScreenWithTheBook() throws Exception {
 		MainActivity main = startWithCourse("sijibibeicihui");
 		main.findViewById(R.id.btn_start_learning).performClick();
+		Date started = startTime(main);
+		Thread.sleep(5);
 		main.findViewById(R.id.btn_start_learning).performClick();
 		assertEquals("1", text(main, R.id.tv_xuexi_count_text));
+		assertEquals(started, startTime(main));
 		assertEquals(LearnActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(EventBus.getDefault().getStickyEvents().contains(StoragePaths.currentBook));
 	}

@@ -60,7 +60,8 @@ public class ActionSheet extends RelativeLayout {
 	protected WindowManager windowManager;
 	protected GestureDetector gestureDetector;
 	/**
-	 * Read by BackKeyListener when the back key is pressed.
+	 * Read by BackKeyListener when the back key is pressed: true lets back hide the sheet, false
+	 * keeps it shown.
 	 */
 	boolean keyBackDisabled = false;
 

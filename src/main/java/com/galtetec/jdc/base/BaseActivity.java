@@ -59,8 +59,9 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * The first call creates a non-cancelable dialog showing the message. Later calls set only the
-     * title, not the message. A null message shows as "null" because of the string join.
+     * The first call after creation or hideProgress creates a non-cancelable dialog showing the
+     * message. Later calls set only the title, not the message. A null message shows as "null"
+     * because of the string join.
      */
     public void showProgress(String message) {
         if (progressDialog == null) {
@@ -71,12 +72,12 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * The reference is kept. A later showProgress therefore only retitles this dismissed dialog
-     * and does not create a new one.
+     * The reference is dropped, so a later showProgress creates a new dialog with its message.
      */
     public void hideProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 
@@ -159,6 +160,7 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onDestroy();
         // Cancels every task started through executeTask, interrupting running ones.
         cancelTasks();
+        hideProgress();
         if (swipeBackEnabled) {
             com.zyx.swipbackhelper.SwipeBackManager.onDestroy(this);
         }

@@ -49,6 +49,8 @@ public class MusicPlayer {
 		} else {
 			try {
 				mediaPlayer.setDataSource(path);
+				// Prepared only once the source is set; a failed source is printed and skipped.
+				mediaPlayer.prepareAsync();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (SecurityException e) {
@@ -58,7 +60,6 @@ public class MusicPlayer {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			mediaPlayer.prepareAsync();
 
 		}
 
@@ -98,8 +99,12 @@ public class MusicPlayer {
 				// playback errors are ignored
 			}
 		} else {
+			// setDataSource needs the Idle state, so an earlier track is stopped and reset first.
+			stop();
+			mediaPlayer.reset();
 			try {
 				mediaPlayer.setDataSource(path);
+				mediaPlayer.prepareAsync();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (SecurityException e) {
@@ -109,7 +114,6 @@ public class MusicPlayer {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			mediaPlayer.prepareAsync();
 
 		}
 

@@ -45,11 +45,15 @@ public class SoundEffectPlayer {
 	}
 
 	/**
-	 * Reloads the sound on every call and plays it from the load callback. Each call replaces the
-	 * previous listener.
+	 * Loads the sound on its first call and plays it from the load callback, which each load call
+	 * replaces. Later calls play the loaded sound at once.
 	 */
 	public void play(int soundResId, int soundKey, int loop) {
 		if (StoragePaths.notifyEnabled) {
+			if (loadedSounds.containsKey(soundKey)) {
+				soundPool.play((Integer) loadedSounds.get(soundKey), streamVolume, streamVolume, 1, loop, (float) 1.0);
+				return;
+			}
 			SoundPool.OnLoadCompleteListener loadCompleteListener = new SoundLoadListener(this, soundKey, loop);
 			soundPool.setOnLoadCompleteListener(loadCompleteListener);
 			load(soundResId, soundKey);

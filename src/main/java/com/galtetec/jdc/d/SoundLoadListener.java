@@ -15,8 +15,8 @@ class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
 
 	@Override
 	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-		// The id is looked up by soundKey, not sampleId. A loop of 0 plays once and -1 repeats
-		// until stopped.
-		soundPool.play((Integer) outer.loadedSounds.get(soundKey), outer.streamVolume, outer.streamVolume, 1, loop, (float) 1.0);
+		// Plays the sample that finished loading, also when a later call has replaced this
+		// listener. A loop of 0 plays once and -1 repeats until stopped.
+		soundPool.play(sampleId, outer.streamVolume, outer.streamVolume, 1, loop, (float) 1.0);
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 
 import com.galtetec.course.AppTestCase;
@@ -40,6 +41,11 @@ public class SoundsTest extends AppTestCase {
 		player.play(R.raw.shake_award, 1, 0);
 		pool.notifyResourceLoaded(R.raw.shake_award, true);
 		assertTrue(pool.wasResourcePlayed(R.raw.shake_award));
+
+		// Played again, the loaded effect plays at once instead of being loaded anew.
+		pool.clearPlayed();
+		player.play(R.raw.shake_award, 1, 0);
+		assertTrue(pool.wasResourcePlayed(R.raw.shake_award));
 	}
 
 	@Test
@@ -56,5 +62,24 @@ public class SoundsTest extends AppTestCase {
 		idleFor(1000);
 		assertFalse(MusicPlayer.getInstance().isPlaying());
 		assertEquals(List.of(word), ended);
+	}
+
+	/** A next other than 1 only prepares: after a played track, and for a file that is not audio, without a crash. */
+	@Test
+	public void musicPlayerPreparesAfterAPlayedTrackAndSkipsABadFile() throws Exception {
+		String word = StoragePaths.soundCachePath + "/word.mp3", bad = StoragePaths.soundCachePath + "/bad.mp3";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(word), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.addException(DataSource.toDataSource(bad), new IOException("not audio"));
+		Field field = MusicPlayer.class.getDeclaredField("mediaPlayer");
+		field.setAccessible(true);
+		// A device's player throws where a call does not fit its state.
+		shadowOf((MediaPlayer) field.get(MusicPlayer.getInstance())).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+
+		MusicPlayer.getInstance().playWithCallback(word, 1, null);
+		MusicPlayer.getInstance().playWithCallback(word, 2, null);
+		assertFalse(MusicPlayer.getInstance().isPlaying());
+		MusicPlayer.getInstance().play(bad, 2, false);
+		MusicPlayer.getInstance().playWithCallback(bad, 2, null);
+		assertFalse(MusicPlayer.getInstance().isPlaying());
 	}
 }

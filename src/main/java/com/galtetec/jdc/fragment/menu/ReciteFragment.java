@@ -129,6 +129,7 @@ public class ReciteFragment extends LazyLoadFragment {
 		learnStarted = false;
 		
 		cn.finalteam.toolsfinal.c.a(getActivity()).i("KAISHISHIJIAN");
+		PreferenceStore.getInstance(context).putBoolean("isLearnStartFirst", true);
 		PreferenceStore.getInstance(context).putInt("Learnindex", 0);
 		PreferenceStore.getInstance(context).putInt("configLearnTime", StoragePaths.selectedTab);
 		PreferenceStore.getInstance(context).putBoolean("isTipNetPaly", true);
@@ -176,9 +177,9 @@ public class ReciteFragment extends LazyLoadFragment {
 		
 		// 计时
 		if(PreferenceStore.getInstance(context).getBoolean("isLearnStartFirst",true)){
-			PreferenceStore.getInstance(context).getBoolean("isLearnStartFirst",false);
-			// A start time is stored under "KAISHISHIJIAN" whenever "isLearnStartFirst" reads
-			// true, which is the default when the key is unset.
+			PreferenceStore.getInstance(context).putBoolean("isLearnStartFirst",false);
+			// A start time is stored under "KAISHISHIJIAN" on the first click only, while
+			// "isLearnStartFirst" is unset or reset to true by resetLearnState.
 			TimerEnity info = new TimerEnity();
 			info.setsDate(new Date());
 			cn.finalteam.toolsfinal.c.a(getActivity()).a("KAISHISHIJIAN", info);

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galtetec.course.AppTestCase;
+import com.galtetec.course.ChangeActivity;
 import com.galtetec.course.LearnActivity;
 import com.galtetec.course.MainActivity;
 import com.galtetec.course.R;
@@ -15,7 +17,13 @@ import com.galtetec.jdc.storage.PreferenceStore;
 import com.galtetec.jdc.storage.StoragePaths;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Job 17: the app's dialogs as its screens show them. */
 public class DialogsTest extends AppTestCase {
@@ -58,5 +66,21 @@ public class DialogsTest extends AppTestCase {
 		tap(dialog, R.id.negativeButton);
 		assertFalse(dialog.isShowing());
 		assertEquals(2, StoragePaths.defaultMode);
+	}
+
+	/** The picker's progress dialog (the toast is ChangeActivityTest's): ended by a file that does not decrypt, it shows again on the next try. */
+	@Test
+	public void progressDialogShowsAgainForTheNextTry() throws Exception {
+		Files.copy(new File("stubs/courseserver/course/badcourse.txt").toPath(), new File(StoragePaths.wordDownloadPath, "sijibibeicihui.txt").toPath());
+		ChangeActivity picker = Robolectric.buildActivity(ChangeActivity.class).setup().get();
+		ShadowWindowManagerImpl windows = Shadow.extract(picker.getWindowManager());
+		for (int attempt = 0; attempt < 2; attempt++) {
+			picker.findViewById(R.id.rv_kemu_sijibibeicihui).performClick();
+			View sheet = windows.getViews().get(windows.getViews().size() - 1);
+			sheet.findViewById(R.id.dlg_sure).performClick();
+			assertTrue(ShadowDialog.getLatestDialog().isShowing());
+			idleFor(1000);
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
 	}
 }
