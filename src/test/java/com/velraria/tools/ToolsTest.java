@@ -49,10 +49,9 @@ public class ToolsTest extends AppTestCase {
 		assertEquals("四级必备词汇", FileUtils.readFileToString(file.getPath()));
 	}
 
-	@Test
-	public void tickTimerTicksEachIntervalThenFinishes() {
-		final List<String> calls = new ArrayList<String>();
-		new TickTimer(3000, 1000) {
+	/** A started three-second TickTimer with a one-second interval that records its ticks and finish. */
+	private static TickTimer recordingTickTimer(final List<String> calls) {
+		return new TickTimer(3000, 1000) {
 			public void onTick(long remainingTime, int progress) {
 				calls.add(remainingTime + "/" + progress);
 			}
@@ -61,6 +60,12 @@ public class ToolsTest extends AppTestCase {
 				calls.add("finish");
 			}
 		}.start();
+	}
+
+	@Test
+	public void tickTimerTicksEachIntervalThenFinishes() {
+		final List<String> calls = new ArrayList<String>();
+		recordingTickTimer(calls);
 		idleFor(1000);
 		assertEquals("[2000/33]", calls.toString());
 		idleFor(2000);
@@ -95,15 +100,7 @@ public class ToolsTest extends AppTestCase {
 	@Test
 	public void timersPauseResumeCancelAndReset() throws Exception {
 		final List<String> calls = new ArrayList<String>();
-		TickTimer tick = new TickTimer(3000, 1000) {
-			public void onTick(long remainingTime, int progress) {
-				calls.add(remainingTime + "/" + progress);
-			}
-
-			public void onFinish() {
-				calls.add("finish");
-			}
-		}.start();
+		TickTimer tick = recordingTickTimer(calls);
 		idleFor(500);
 		tick.pause();
 		idleFor(3000);
