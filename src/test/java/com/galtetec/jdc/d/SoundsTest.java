@@ -75,11 +75,15 @@ public class SoundsTest extends AppTestCase {
 		// A device's player throws where a call does not fit its state.
 		shadowOf((MediaPlayer) field.get(MusicPlayer.getInstance())).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 
-		MusicPlayer.getInstance().playWithCallback(word, 1, null);
-		MusicPlayer.getInstance().playWithCallback(word, 2, null);
-		assertFalse(MusicPlayer.getInstance().isPlaying());
-		MusicPlayer.getInstance().play(bad, 2, false);
-		MusicPlayer.getInstance().playWithCallback(bad, 2, null);
-		assertFalse(MusicPlayer.getInstance().isPlaying());
+		try {
+			MusicPlayer.getInstance().playWithCallback(word, 1, null);
+			MusicPlayer.getInstance().playWithCallback(word, 2, null);
+			assertFalse(MusicPlayer.getInstance().isPlaying());
+			MusicPlayer.getInstance().play(bad, 2, false);
+			MusicPlayer.getInstance().playWithCallback(bad, 2, null);
+			assertFalse(MusicPlayer.getInstance().isPlaying());
+		} finally {
+			MusicPlayer.getInstance().release();
+		}
 	}
 }
