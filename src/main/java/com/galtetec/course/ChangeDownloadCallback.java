@@ -49,7 +49,7 @@ class ChangeDownloadCallback extends RequestCallBack<File> {
     public void onFailure(HttpException httpException, String str) {
         // onDownloadEnded gets false when offline and true when the network is up.
         if (!DeviceInfo2.isNetworkConnected(activity)) {
-            Toast.makeText(activity, "当前网络已断开", 0).show();
+            Toast.makeText(activity, "当前网络已断开", Toast.LENGTH_SHORT).show();
             if (activity.dialogHolder != null) {
                 activity.dialogHolder.onDownloadEnded(false);
             }

@@ -26,9 +26,8 @@ class LearnAllPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
         // isFinished tracks only whether the panel is expanded.
         activity.isFinished = true;
         activity.setSwipeBackEnabled(false);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        activity.lvYinchang.setVisibility(0);
-        activity.rvXianshi.setVisibility(8);
+        activity.lvYinchang.setVisibility(View.VISIBLE);
+        activity.rvXianshi.setVisibility(View.GONE);
     }
 
     @Override
@@ -38,8 +37,8 @@ class LearnAllPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
         activity.setSwipeBackEnabled(true);
         // The typed answer is cleared each time the panel collapses.
         activity.evInputWord.setText("");
-        activity.lvYinchang.setVisibility(8);
-        activity.rvXianshi.setVisibility(0);
+        activity.lvYinchang.setVisibility(View.GONE);
+        activity.rvXianshi.setVisibility(View.VISIBLE);
     }
 
     @Override

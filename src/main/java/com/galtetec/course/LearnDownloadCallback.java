@@ -42,12 +42,11 @@ class LearnDownloadCallback extends RequestCallBack<File> {
 
     @Override
     public void onFailure(HttpException httpException, String str) {
-        // The toast tells offline and unstable network apart. There is no retry. Duration 0 is
-        // Toast.LENGTH_SHORT.
+        // The toast tells offline and unstable network apart. There is no retry.
         if (!DeviceInfo2.isNetworkConnected(activity)) {
-            Toast.makeText(activity, "当前网络已断开", 0).show();
+            Toast.makeText(activity, "当前网络已断开", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity, "当前网络不稳定", 0).show();
+            Toast.makeText(activity, "当前网络不稳定", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,9 +22,8 @@ class LearnOnePanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     public void onPanelExpanded(View view) {
         activity.isFinished = true;
         activity.setSwipeBackEnabled(false);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        activity.yinchangLayout.setVisibility(0);
-        activity.xianshiView.setVisibility(8);
+        activity.yinchangLayout.setVisibility(View.VISIBLE);
+        activity.xianshiView.setVisibility(View.GONE);
     }
 
     @Override
@@ -33,8 +32,8 @@ class LearnOnePanelListener implements SlidingUpPanelLayout.PanelSlideListener {
         activity.setSwipeBackEnabled(true);
         // The typed answer is cleared each time the panel collapses.
         activity.inputEdit.setText("");
-        activity.yinchangLayout.setVisibility(8);
-        activity.xianshiView.setVisibility(0);
+        activity.yinchangLayout.setVisibility(View.GONE);
+        activity.xianshiView.setVisibility(View.VISIBLE);
     }
 
     @Override

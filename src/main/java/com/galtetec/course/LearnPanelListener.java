@@ -22,9 +22,8 @@ class LearnPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     public void onPanelExpanded(View view) {
         activity.flag = true;
         activity.setSwipeBackEnabled(false);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        activity.lv_yinchang.setVisibility(0);
-        activity.rv_xianshi.setVisibility(8);
+        activity.lv_yinchang.setVisibility(View.VISIBLE);
+        activity.rv_xianshi.setVisibility(View.GONE);
     }
 
     @Override
@@ -33,8 +32,8 @@ class LearnPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
         activity.setSwipeBackEnabled(true);
         // The typed answer is cleared each time the panel collapses.
         activity.ev_inputword.setText("");
-        activity.lv_yinchang.setVisibility(8);
-        activity.rv_xianshi.setVisibility(0);
+        activity.lv_yinchang.setVisibility(View.GONE);
+        activity.rv_xianshi.setVisibility(View.VISIBLE);
     }
 
     @Override

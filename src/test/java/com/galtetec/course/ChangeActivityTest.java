@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** Job 3: the course picker downloads a course from the course server and reads it. */
+/** The course picker downloads a course from the course server and reads it. */
 public class ChangeActivityTest extends AppTestCase {
 
 	@Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 13, 14 and 15: donors, about and help, and the test screens. */
+/** Donors, about and help, and the test screens. */
 public class InfoScreensTest extends AppTestCase {
 
 	@Test

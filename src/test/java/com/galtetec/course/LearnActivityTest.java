@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
-/** Jobs 6 and 7: learning the book word by word, from the recite page's start button, to the finished screen. */
+/** Learning the book word by word, from the recite page's start button, to the finished screen. */
 public class LearnActivityTest extends AppTestCase {
 
 	private static LearnActivity startLearning(MainActivity main) {

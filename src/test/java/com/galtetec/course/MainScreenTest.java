@@ -34,7 +34,7 @@ import java.io.ObjectInputStream;
 import java.security.Permission;
 import java.util.Date;
 
-/** Jobs 4, 5 and 12: the main screen, its recite page and its drawer. */
+/** The main screen, its recite page and its drawer. */
 public class MainScreenTest extends AppTestCase {
 
 	static final String BOOK = "四级必备词汇";

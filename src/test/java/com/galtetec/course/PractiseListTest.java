@@ -15,7 +15,7 @@ import com.galtetec.jdc.c.DatabaseManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 11: practising the mistake list or the new-word list, whole or one word. */
+/** Practising the mistake list or the new-word list, whole or one word. */
 public class PractiseListTest extends AppTestCase {
 
 	private static final DatabaseManager DB = DatabaseManager.getInstance();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 1 and 2: the launcher and the splash route to the picker or the main screen. */
+/** The launcher and the splash route to the picker or the main screen. */
 public class StartTest extends AppTestCase {
 
 	@Test

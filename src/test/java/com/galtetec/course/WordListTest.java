@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 8 and 9: the mistake list and the new-word list (job 7, the finished book, in LearnActivityTest). */
+/** The mistake list and the new-word list (the finished book is in LearnActivityTest). */
 public class WordListTest extends AppTestCase {
 
 	@Test
