@@ -48,10 +48,9 @@ public class AboutActivity extends BaseActivity {
 		enableSwipeBack();
 		String developer = a_2.a().a(this,
 				"jdc_c_kaifabiji");
-		String temp = developer;
 		// A missing value and the literal text "null" are treated the same and fall back to the
 		// string resource.
-		if (temp == null || temp.equals("null")) {
+		if (developer == null || developer.equals("null")) {
 			kaifabijiView.setText("" + getString(R.string.tv_tip_guanyushuming));
 		} else {
 			kaifabijiView.setText(""+ developer + "");

@@ -531,7 +531,7 @@ public class ChangeActivity extends BaseActivity
 	}
 	
 	@OnClick(R.id.rv_kemu_jichucihui)
-	public void rv_kemu_changyongdancicihui(View v)
+	public void rv_kemu_jichucihui(View v)
 	{
 		selectedDownloadUrl=kemuDownloadUrls[31];
 		showDownloadDialog(kemuNames[31]);
@@ -851,7 +851,7 @@ public class ChangeActivity extends BaseActivity
 	
 	/**
 	 * Holds the views injected from the download dialog layout, plus that dialog's state.
-	 * downloadFailed is true while the course file is absent or after a failed download, and it
+	 * needsDownload is true while the course file is absent or after a failed download, and it
 	 * decides what the confirm button does.
 	 */
 	class DownloadDialog
@@ -871,7 +871,7 @@ public class ChangeActivity extends BaseActivity
 		@ViewInject(R.id.dlg_sure)
 		public View sureButton;
 		
-		public boolean downloadFailed;
+		public boolean needsDownload;
 		public String downloadTargetPath = "";
 		final ChangeActivity activity = ChangeActivity.this;
 		
@@ -895,7 +895,7 @@ public class ChangeActivity extends BaseActivity
 		{
 			// The file is not available yet. Check the network first, ask before downloading over
 			// mobile data, and otherwise start at once.
-			if (downloadFailed)
+			if (needsDownload)
 			{
 				if (!DeviceInfo2.isNetworkAvailable(ChangeActivity.this))
 				{
@@ -940,7 +940,7 @@ public class ChangeActivity extends BaseActivity
 
 		public void onDownloadComplete()
 		{
-			downloadFailed = false;
+			needsDownload = false;
 			
 			ChangeActivity.this.showLongCenterToast("该课程下载完成!");
 			
@@ -957,9 +957,9 @@ public class ChangeActivity extends BaseActivity
 			dialogHolder.progressBar.setVisibility(View.GONE);
 		}
 		
-		public void onDownloadEnded(boolean isEnded)
+		public void onDownloadEnded(boolean networkConnected)
 		{
-			if (isEnded)
+			if (networkConnected)
 			{
 				ChangeActivity.this.showLongCenterToast("下载失败，请重新尝试！");
 			}
@@ -967,8 +967,8 @@ public class ChangeActivity extends BaseActivity
 			if (actionSheet != null)
 				actionSheet.hide();
 			
-			// Marked as failed, so the next confirm click starts the download again.
-			downloadFailed = true;
+			// Marked as still needed, so the next confirm click starts the download again.
+			needsDownload = true;
 			
 			if (actionSheet != null)
 				actionSheet.setKeyBackDis(true);
@@ -1029,25 +1029,25 @@ public class ChangeActivity extends BaseActivity
 		// "book.zip". String.split drops trailing empty strings, so a URL ending in "/" yields its
 		// last non-empty segment. A URL made only of slashes yields an empty array, and the index
 		// below throws.
-		String[] qianfe=selectedDownloadUrl.split("/");
-		String s2=qianfe[qianfe.length-1];
+		String[] urlParts=selectedDownloadUrl.split("/");
+		String fileName=urlParts[urlParts.length-1];
 		
-		boolean failed;
+		boolean needsDownload;
 		// The course counts as downloaded only if a file with that name already exists in
 		// wordDownloadPath.
-		if (FileUtils.fileExists(StoragePaths.wordDownloadPath + "/"+s2))
+		if (FileUtils.fileExists(StoragePaths.wordDownloadPath + "/"+fileName))
 		{
-			failed = false;
+			needsDownload = false;
 		}
 		else
 		{
-			failed = true;
+			needsDownload = true;
 		}
 		
-		dialogHolder.downloadTargetPath = StoragePaths.wordDownloadPath + "/"+s2;
-		dialogHolder.downloadFailed = failed;
+		dialogHolder.downloadTargetPath = StoragePaths.wordDownloadPath + "/"+fileName;
+		dialogHolder.needsDownload = needsDownload;
 
-		if (!failed)//是否可以学习
+		if (!needsDownload)//是否可以学习
 		{
 			dialogHolder.tipText.setText(getString(R.string.tv_tip_klexuexi_sure));
 			dialogHolder.progressBar.setVisibility(View.GONE);
@@ -1073,16 +1073,15 @@ public class ChangeActivity extends BaseActivity
 	
 	/**
 	 * Message 1 is delivered after 700 ms through a new handler, which is created for each call
-	 * with the extract path.
+	 * with the course path.
 	 */
-	final void scheduleCourseRead(String extractPath)
+	final void scheduleCourseRead(String coursePath)
 	{
-		ChangePathHandler me = new ChangePathHandler(this, extractPath);
-		me.sendEmptyMessageDelayed(1, 700L);
+		new ChangePathHandler(this, coursePath).sendEmptyMessageDelayed(1, 700L);
 	}
 	
 	//下载课程
-	protected HttpUtils httpUtils2 = new HttpUtils();
+	protected HttpUtils courseHttpUtils = new HttpUtils();
 	protected HttpHandler downloadHandler;
 	
 	final void startDownload()
@@ -1103,11 +1102,11 @@ public class ChangeActivity extends BaseActivity
 			downloadHandler.cancel();
 		}
 
-		if (httpUtils2 == null)
-			httpUtils2 = new HttpUtils();
+		if (courseHttpUtils == null)
+			courseHttpUtils = new HttpUtils();
 		
 		// The socket timeout is 15000 ms, which is 15 seconds.
-		httpUtils2.configSoTimeout(15000);
+		courseHttpUtils.configSoTimeout(15000);
 		
 		// The file name is derived the same way as in showDownloadDialog, so the download lands on
 		// the path that dialog checked.
@@ -1116,6 +1115,6 @@ public class ChangeActivity extends BaseActivity
 		
 		// The two false flags turn off resuming a partial file and renaming the target, so a new
 		// download overwrites any file at that path.
-		downloadHandler = httpUtils2.download(selectedDownloadUrl, StoragePaths.wordDownloadPath + "/"+fileName, false, false, new ChangeDownloadCallback(this));
+		downloadHandler = courseHttpUtils.download(selectedDownloadUrl, StoragePaths.wordDownloadPath + "/"+fileName, false, false, new ChangeDownloadCallback(this));
 	}
 }

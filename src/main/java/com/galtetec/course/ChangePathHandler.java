@@ -36,7 +36,7 @@ class ChangePathHandler extends Handler {
             PreferenceStore.getInstance(activity).putString("isRunSetPathWord", path);
             PreferenceStore.getInstance(activity).putBoolean("isFirstRunSet", false);
             StoragePaths.currentBook = null;
-            activity.httpUtils2 = null;
+            activity.courseHttpUtils = null;
             // Any running course download is cancelled before the new book replaces the old one.
             if (activity.downloadHandler != null) {
                 activity.downloadHandler.isPaused();

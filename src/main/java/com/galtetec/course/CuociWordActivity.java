@@ -73,8 +73,7 @@ public class CuociWordActivity extends BaseActivity{
 					R.layout.item_word);
 			swipeListView.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
-			final CuociWordActivity dcwa = this;
-			swipeListView.setOnItemClickListener(new CuociWordItemClickListener(dcwa));
+			swipeListView.setOnItemClickListener(new CuociWordItemClickListener(this));
 		}else{
 			adapter.addItems(list);
 			adapter.notifyDataSetChanged();

@@ -75,8 +75,7 @@ public class HaoxinrenActivity extends BaseActivity {
 		Gson gson = new Gson();
 		// The type from HaoxinrenListToken tells Gson to build a typed list of Haoxinren instead
 		// of untyped elements.
-		List<Haoxinren> lines = gson.fromJson(t, new HaoxinrenListToken(this).getType());
-		return lines;
+		return gson.fromJson(t, new HaoxinrenListToken(this).getType());
 	}
 
 	@Override

@@ -146,8 +146,7 @@ public class LearnActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        CustomKeyboard customKeyboard = new CustomKeyboard(this,this,ev_inputword);
-        customKeyboard.show();
+        new CustomKeyboard(this,this,ev_inputword).show();
         slidingLayout.setPanelSlideListener(new LearnPanelListener(this));
     }
 
@@ -209,8 +208,7 @@ public class LearnActivity extends BaseActivity {
         tv_bar_wordprogress.setText(wordIndex + "/" + bar_wordprogress.getMax() + "已完成了" + PercentFormat.formatPercent(wordIndex, bar_wordprogress.getMax()));
         // The stored name is lowercased here so that checkAnswer can compare it with lowercased
         // input and save it in that form.
-        String lowerWordName = currentDanci.getWordName().toLowerCase();
-        currentDanci.setWordName(lowerWordName);
+        currentDanci.setWordName(currentDanci.getWordName().toLowerCase());
         // 科目名称
         tv_kemuName.setText(currentShuji.getKemuName() + "");
         // 显示单词的名称
@@ -318,7 +316,7 @@ public class LearnActivity extends BaseActivity {
                 break;
             case 2:
                 if (TextUtils.isEmpty(currentDanci.getLiju_loacdPath1())) {
-                    String ljsoundUrl = ((Liju) currentDanci.getmLijus().get(0)).getSound();
+                    String ljsoundUrl = currentDanci.getmLijus().get(0).getSound();
                     String ljsound_temp[] = ljsoundUrl.split("/");
                     currentDanci.setLiju_loacdPath1(StoragePaths.soundCachePath + "/" + currentDanci.getForkemuName() + "/" + ljsound_temp[ljsound_temp.length - 1]);
                 }
@@ -334,7 +332,7 @@ public class LearnActivity extends BaseActivity {
                 break;
             case 3:
                 if (TextUtils.isEmpty(currentDanci.getLiju_loacdPath2())) {
-                    String ljsoundUrl = ((Liju) currentDanci.getmLijus().get(1)).getSound();
+                    String ljsoundUrl = currentDanci.getmLijus().get(1).getSound();
                     String ljsound_temp[] = ljsoundUrl.split("/");
                     currentDanci.setLiju_loacdPath2(StoragePaths.soundCachePath + "/" + currentDanci.getForkemuName() + "/" + ljsound_temp[ljsound_temp.length - 1]);
                 }
@@ -350,7 +348,7 @@ public class LearnActivity extends BaseActivity {
                 break;
             case 4:
                 if (TextUtils.isEmpty(currentDanci.getLiju_loacdPath3())) {
-                    String ljsoundUrl = ((Liju) currentDanci.getmLijus().get(2)).getSound();
+                    String ljsoundUrl = currentDanci.getmLijus().get(2).getSound();
                     String ljsound_temp[] = ljsoundUrl.split("/");
                     currentDanci.setLiju_loacdPath3(StoragePaths.soundCachePath + "/" + currentDanci.getForkemuName() + "/" + ljsound_temp[ljsound_temp.length - 1]);
                 }
@@ -417,7 +415,7 @@ public class LearnActivity extends BaseActivity {
                 break;
             case 2:
                 if (TextUtils.isEmpty(currentDanci.getLiju_loacdPath1())) {
-                    String ljsoundUrl = ((Liju) currentDanci.getmLijus().get(0)).getSound();
+                    String ljsoundUrl = currentDanci.getmLijus().get(0).getSound();
                     String ljsound_temp[] = ljsoundUrl.split("/");
                     currentDanci.setLiju_loacdPath1(StoragePaths.soundCachePath + "/" + currentDanci.getForkemuName() + "/" + ljsound_temp[ljsound_temp.length - 1]);
                 }
@@ -429,7 +427,7 @@ public class LearnActivity extends BaseActivity {
                 break;
             case 3:
                 if (TextUtils.isEmpty(currentDanci.getLiju_loacdPath2())) {
-                    String ljsoundUrl = ((Liju) currentDanci.getmLijus().get(1)).getSound();
+                    String ljsoundUrl = currentDanci.getmLijus().get(1).getSound();
                     String ljsound_temp[] = ljsoundUrl.split("/");
                     currentDanci.setLiju_loacdPath2(StoragePaths.soundCachePath + "/" + currentDanci.getForkemuName() + "/" + ljsound_temp[ljsound_temp.length - 1]);
                 }
@@ -441,7 +439,7 @@ public class LearnActivity extends BaseActivity {
                 break;
             case 4:
                 if (TextUtils.isEmpty(currentDanci.getLiju_loacdPath3())) {
-                    String ljsoundUrl = ((Liju) currentDanci.getmLijus().get(2)).getSound();
+                    String ljsoundUrl = currentDanci.getmLijus().get(2).getSound();
                     String ljsound_temp[] = ljsoundUrl.split("/");
                     currentDanci.setLiju_loacdPath3(StoragePaths.soundCachePath + "/" + currentDanci.getForkemuName() + "/" + ljsound_temp[ljsound_temp.length - 1]);
                 }
@@ -525,15 +523,15 @@ public class LearnActivity extends BaseActivity {
                 localFilePath = currentDanci.getWordSymbolSound_loacdPath();
                 break;
             case 2:
-                url = ((Liju) currentDanci.getmLijus().get(0)).getSound();
+                url = currentDanci.getmLijus().get(0).getSound();
                 localFilePath = currentDanci.getLiju_loacdPath1();
                 break;
             case 3:
-                url = ((Liju) currentDanci.getmLijus().get(1)).getSound();
+                url = currentDanci.getmLijus().get(1).getSound();
                 localFilePath = currentDanci.getLiju_loacdPath2();
                 break;
             case 4:
-                url = ((Liju) currentDanci.getmLijus().get(2)).getSound();
+                url = currentDanci.getmLijus().get(2).getSound();
                 localFilePath = currentDanci.getLiju_loacdPath3();
                 break;
             default:

@@ -196,8 +196,7 @@ public class LearnAllActivity extends BaseActivity {
 				//显示完毕
 				SoundEffectPlayer.getInstance(this).play(R.raw.shake_award,
 						3, 0);
-				LearnAllFinishHandler finishHandler=new LearnAllFinishHandler(this);
-				finishHandler.sendEmptyMessageDelayed(1, 50);
+				new LearnAllFinishHandler(this).sendEmptyMessageDelayed(1, 50);
 			}
 	}
 	/**

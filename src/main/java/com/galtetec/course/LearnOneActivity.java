@@ -227,7 +227,7 @@ public class LearnOneActivity extends BaseActivity {
 	
 	@OnClick(R.id.btn_change_time)
 	public void btn_change_time(View view){
-		showValuePickDialog("修改记单词频次", StoragePaths.defaultMode, StoragePaths.selectedIndex, new ChangeFrequencyListener(this));
+		showValuePickDialog("修改记单词频次", StoragePaths.defaultMode, StoragePaths.selectedIndex, new LearnOneProgressListener(this));
 	}
 
 	@OnClick(R.id.tv_wordSymbol)
@@ -325,7 +325,7 @@ public class LearnOneActivity extends BaseActivity {
 		StoragePaths.vibrateEnabled=PreferenceStore.getInstance(this).getBoolean("isTipNetPaly", true);
         if(StoragePaths.vibrateEnabled){
 	        if(netWorkUtils.getNetWorkState() == NetWorkUtils.NetWorkState.MOBILE){
-	        	showCallbackDialog("温馨提示", "播放音频需消耗少量的流量，一次播放后会缓存本地，下次播放不会再消耗！是否继续播放呢？", "不再提示消耗流量", new MobileNetworkConfirmListener(this,soundType));
+	        	showCallbackDialog("温馨提示", "播放音频需消耗少量的流量，一次播放后会缓存本地，下次播放不会再消耗！是否继续播放呢？", "不再提示消耗流量", new LearnOneNetTipListener(this,soundType));
 	            return;
 	        }else{
 	        	prepareSound(soundType);
@@ -411,7 +411,7 @@ public class LearnOneActivity extends BaseActivity {
 	 */
 	public void showNotification(String title, String tips){
 		NiftyNotificationView.build(this, title, 
-				Effects.slideOnTop, R.id.mLyout_fragment,new Configuration.Builder().a(700L).b(1500L).b("#FFFFFFFF").a(tips).c("#FFFFFFFF").a(5).b(48).d(2).c(17).build()).a(new LearnOneClickListener(this)).a(false);
+				Effects.slideOnTop, R.id.mLyout_fragment,new Configuration.Builder().a(700L).b(1500L).b("#FFFFFFFF").a(tips).c("#FFFFFFFF").a(5).b(48).d(2).c(17).build()).a(new LearnOneNoopClickListener(this)).a(false);
 	}
 
 	/**
@@ -681,7 +681,7 @@ public class LearnOneActivity extends BaseActivity {
 	    		// download's callback, which receives soundType, can act.
 	    		MusicPlayer.getInstance().stop();
 	    		if(httpHandler!=null)httpHandler.cancel();
-	        	httpHandler = httpUtils.download(mUrl,mpath, false, false, new DownloadCallBack(this,soundType));
+	        	httpHandler = httpUtils.download(mUrl,mpath, false, false, new LearnOneDownloadCallback(this,soundType));
     	}
     }
 	

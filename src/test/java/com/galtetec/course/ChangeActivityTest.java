@@ -100,7 +100,7 @@ public class ChangeActivityTest extends AppTestCase {
 		network(ConnectivityManager.TYPE_WIFI);
 		picker.findViewById(R.id.rv_kemu_liujibibeicihui).performClick();
 		picker.dialogHolder.sureButton.performClick();
-		waitUntil(() -> !picker.dialogHolder.downloadFailed);
+		waitUntil(() -> !picker.dialogHolder.needsDownload);
 		picker.dialogHolder.sureButton.performClick();
 		assertEquals(picker.getString(R.string.tv_tip_klechengClean), dialogText());
 		clickInDialog(R.id.positiveButton);

@@ -7,10 +7,10 @@ import com.galtetec.jdc.view.dialog.TimesDialog;
 /**
  * Applies and persists the two counts chosen in TimesDialog.
  */
-class ChangeFrequencyListener implements TimesDialog.TimesCallback {
+class LearnOneProgressListener implements TimesDialog.TimesCallback {
     final LearnOneActivity activity;
 
-            ChangeFrequencyListener(LearnOneActivity learnOneActivity) {
+            LearnOneProgressListener(LearnOneActivity learnOneActivity) {
         activity = learnOneActivity;
     }
 

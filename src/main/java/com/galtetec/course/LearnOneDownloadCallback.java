@@ -12,11 +12,11 @@ import java.io.File;
 /**
  * Plays the sound of soundType once its download finishes.
  */
-class DownloadCallBack extends RequestCallBack<File> {
+class LearnOneDownloadCallback extends RequestCallBack<File> {
     final LearnOneActivity activity;
     private final int soundType;
 
-            DownloadCallBack(LearnOneActivity learnOneActivity, int i) {
+            LearnOneDownloadCallback(LearnOneActivity learnOneActivity, int i) {
         activity = learnOneActivity;
         soundType = i;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Does nothing; registering it through setOnClickListener still makes the view clickable.
  */
-class LearnOneClickListener implements View.OnClickListener {
+class LearnOneNoopClickListener implements View.OnClickListener {
     final LearnOneActivity activity;
 
-            LearnOneClickListener(LearnOneActivity learnOneActivity) {
+            LearnOneNoopClickListener(LearnOneActivity learnOneActivity) {
         activity = learnOneActivity;
     }
 

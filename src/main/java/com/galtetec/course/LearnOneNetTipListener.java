@@ -9,11 +9,11 @@ import org.simple.eventbus.EventBus;
 /**
  * Handles the mobile-network playback prompt for the sound of soundType.
  */
-class MobileNetworkConfirmListener implements ShareFragment.OnResultListener {
+class LearnOneNetTipListener implements ShareFragment.OnResultListener {
     final LearnOneActivity activity;
     private final int soundType;
 
-            MobileNetworkConfirmListener(LearnOneActivity learnOneActivity, int i) {
+            LearnOneNetTipListener(LearnOneActivity learnOneActivity, int i) {
         activity = learnOneActivity;
         soundType = i;
     }
