@@ -878,7 +878,7 @@ public class ChangeActivity extends BaseActivity
 		/**
 		 * The argument is not used. Every result just hides the current action sheet.
 		 */
-		public void dismissWithResult(int l)
+		public void dismissWithResult(int result)
 		{
 			if (actionSheet != null)
 				actionSheet.hide();

@@ -25,11 +25,10 @@ class ChangeDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onLoading(long j, long j2, boolean z) {
+    public void onLoading(long total, long current, boolean isUploading) {
         if (activity.dialogHolder != null) {
-            int i = (int) j;
-            activity.dialogHolder.setProgressMax(i);
-            activity.dialogHolder.setProgress((int) j2);
+            activity.dialogHolder.setProgressMax((int) total);
+            activity.dialogHolder.setProgress((int) current);
         }
     }
 
@@ -46,7 +45,7 @@ class ChangeDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException error, String msg) {
         // onDownloadEnded gets false when offline and true when the network is up.
         if (!DeviceInfo2.isNetworkConnected(activity)) {
             Toast.makeText(activity, "当前网络已断开", Toast.LENGTH_SHORT).show();

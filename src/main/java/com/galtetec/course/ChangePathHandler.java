@@ -20,16 +20,16 @@ class ChangePathHandler extends Handler {
     final ChangeActivity activity;
     private final String path;
 
-            ChangePathHandler(ChangeActivity changeActivity, String str) {
+            ChangePathHandler(ChangeActivity changeActivity, String path) {
         activity = changeActivity;
-        path = str;
+        this.path = path;
     }
 
     @Override
     public void dispatchMessage(Message message) {
-        String readFileToString = FileUtils.readFileToString(path);
+        String encryptedText = FileUtils.readFileToString(path);
         try {
-            String json = CryptoUtils.decrypt(StoragePaths.decryptedKey, readFileToString);
+            String json = CryptoUtils.decrypt(StoragePaths.decryptedKey, encryptedText);
             Shuji book = new Gson().fromJson(json, Shuji.class);
             // The path is saved and isFirstRunSet cleared only after the file decrypts and parses,
             // so a bad file leaves the current course and the saved path as they were.

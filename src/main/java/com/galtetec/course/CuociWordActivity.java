@@ -46,9 +46,9 @@ public class CuociWordActivity extends BaseActivity{
 	private ListItemAdapter adapter;
 	
 	/**
-	 * Only read by onDeleteIndex; nothing here changes it, so it stays 0.
+	 * Set by a tap on a row and read by onDeleteIndex.
 	 */
-	int index = 0;
+	int currentPosition = 0;
 	
 	private boolean loaded = false;
 	
@@ -93,13 +93,13 @@ public class CuociWordActivity extends BaseActivity{
 	}
 	
 	@Subscriber(tag = "DEL_CUOCI_INDEX")
-	private void onDeleteIndex(String index){
+	private void onDeleteIndex(String event){
 		// Both delete handlers post DEL_CUOCIKU_ACTION, remove the word from the database and from
 		// the list, and switch to the empty view once nothing is left.
 		if(danciList.size() > 0){
 			EventBus.getDefault().post("OK", "DEL_CUOCIKU_ACTION");
-			DatabaseManager.getInstance().removeNewWord(danciList.get(this.index));
-			danciList.remove(this.index);
+			DatabaseManager.getInstance().removeNewWord(danciList.get(currentPosition));
+			danciList.remove(currentPosition);
 			adapter.notifyDataSetChanged();
 			if(danciList.size() == 0){
 				emptyView.setVisibility(View.VISIBLE);

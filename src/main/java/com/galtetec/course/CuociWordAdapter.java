@@ -14,13 +14,13 @@ import java.util.List;
 class CuociWordAdapter extends ListItemAdapter<Danci> {
     final CuociWordActivity activity;
 
-            CuociWordAdapter(CuociWordActivity cuociWordActivity, Context context, List list, int i) {
-        super(context, list, i);
+            CuociWordAdapter(CuociWordActivity cuociWordActivity, Context context, List list, int layoutId) {
+        super(context, list, layoutId);
         activity = cuociWordActivity;
     }
 
     @Override
-    public void convert(int i, ViewHolder viewHolder, Danci danci) {
+    public void convert(int position, ViewHolder viewHolder, Danci danci) {
         // Concatenating with "" renders a null field as the text "null".
         viewHolder.setText2(R.id.example_row_tv_title, "" + danci.getWordName());
         viewHolder.setText2(R.id.tv_re_yinpiao, "" + danci.getWordSymbol());

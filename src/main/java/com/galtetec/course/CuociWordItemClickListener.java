@@ -16,12 +16,12 @@ class CuociWordItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Clearing sticky events first leaves the chosen word as the only sticky payload.
         EventBus.getDefault().getStickyEvents().clear();
-        activity.index = i;
-        // index must be within danciList, or get throws.
-        EventBus.getDefault().postSticky(activity.danciList.get(activity.index), "Cuoci_Word_ONE");
+        activity.currentPosition = position;
+        // currentPosition must be within danciList, or get throws.
+        EventBus.getDefault().postSticky(activity.danciList.get(activity.currentPosition), "Cuoci_Word_ONE");
         activity.openActivity(LearnOneActivity.class);
     }
 }

@@ -14,13 +14,13 @@ import java.util.List;
 class HaoxinrenAdapter extends ListItemAdapter<Haoxinren> {
     final HaoxinrenActivity activity;
 
-            HaoxinrenAdapter(HaoxinrenActivity haoxinrenActivity, Context context, List list, int i) {
-        super(context, list, i);
+            HaoxinrenAdapter(HaoxinrenActivity haoxinrenActivity, Context context, List list, int layoutId) {
+        super(context, list, layoutId);
         activity = haoxinrenActivity;
     }
 
     @Override
-    public void convert(int i, ViewHolder viewHolder, Haoxinren haoxinren) {
+    public void convert(int position, ViewHolder viewHolder, Haoxinren haoxinren) {
         viewHolder.setText2(R.id.tv_haoxinren_name, "" + haoxinren.getName());
         // The amount is shown as returned after the currency sign, with no number formatting.
         viewHolder.setText2(R.id.tv_haoxinren_money, "转账金额：￥" + haoxinren.getMoney());

@@ -61,7 +61,7 @@ public class LearnActivity extends BaseActivity {
     private static final String TAG = "LearnActivity";
     public static final String savedStateActionBarHiddenKey = "saved_state_action_bar_hidden";
 
-	boolean flag = false;
+	boolean isPanelExpanded = false;
     Shuji currentShuji;
     private Danci currentDanci;
     private List<Liju> lijuList = new ArrayList<>();
@@ -301,10 +301,10 @@ public class LearnActivity extends BaseActivity {
                     String wordSymbolSound_temp[] = wordSymbolSoundUrl.split("/");
                     currentDanci.setWordSymbolSound_loacdPath(StoragePaths.soundCachePath + "/" + currentDanci.getForkemuName() + "/" + wordSymbolSound_temp[wordSymbolSound_temp.length - 1]);
                 }
-                String soundNameXX[] = currentDanci.getWordSymbolSound_loacdPath().split("/");
+                String pathParts[] = currentDanci.getWordSymbolSound_loacdPath().split("/");
                 // A final segment of exactly "0" marks the audio as unavailable. The user gets a
                 // toast and nothing is downloaded.
-                if (soundNameXX != null && soundNameXX[soundNameXX.length - 1].equals("0")) {
+                if (pathParts != null && pathParts[pathParts.length - 1].equals("0")) {
                     showShortCenterToast("抱歉！当前音频不支持播放！");
                     return;
                 }
@@ -320,8 +320,8 @@ public class LearnActivity extends BaseActivity {
                     String ljsound_temp[] = ljsoundUrl.split("/");
                     currentDanci.setLiju_loacdPath1(StoragePaths.soundCachePath + "/" + currentDanci.getForkemuName() + "/" + ljsound_temp[ljsound_temp.length - 1]);
                 }
-                String soundNameXX01[] = currentDanci.getLiju_loacdPath1().split("/");
-                if (soundNameXX01 != null && soundNameXX01[soundNameXX01.length - 1].equals("0")) {
+                String pathParts1[] = currentDanci.getLiju_loacdPath1().split("/");
+                if (pathParts1 != null && pathParts1[pathParts1.length - 1].equals("0")) {
                     showShortCenterToast("抱歉！当前音频不支持播放！");
                     return;
                 }
@@ -336,8 +336,8 @@ public class LearnActivity extends BaseActivity {
                     String ljsound_temp[] = ljsoundUrl.split("/");
                     currentDanci.setLiju_loacdPath2(StoragePaths.soundCachePath + "/" + currentDanci.getForkemuName() + "/" + ljsound_temp[ljsound_temp.length - 1]);
                 }
-                String soundNameXX02[] = currentDanci.getLiju_loacdPath2().split("/");
-                if (soundNameXX02 != null && soundNameXX02[soundNameXX02.length - 1].equals("0")) {
+                String pathParts2[] = currentDanci.getLiju_loacdPath2().split("/");
+                if (pathParts2 != null && pathParts2[pathParts2.length - 1].equals("0")) {
                     showShortCenterToast("抱歉！当前音频不支持播放！");
                     return;
                 }
@@ -352,8 +352,8 @@ public class LearnActivity extends BaseActivity {
                     String ljsound_temp[] = ljsoundUrl.split("/");
                     currentDanci.setLiju_loacdPath3(StoragePaths.soundCachePath + "/" + currentDanci.getForkemuName() + "/" + ljsound_temp[ljsound_temp.length - 1]);
                 }
-                String soundNameXX03[] = currentDanci.getLiju_loacdPath3().split("/");
-                if (soundNameXX03 != null && soundNameXX03[soundNameXX03.length - 1].equals("0")) {
+                String pathParts3[] = currentDanci.getLiju_loacdPath3().split("/");
+                if (pathParts3 != null && pathParts3[pathParts3.length - 1].equals("0")) {
                     showShortCenterToast("抱歉！当前音频不支持播放！");
                     return;
                 }
@@ -720,8 +720,8 @@ PreferenceStore.getInstance(this).putInt("Learnindex",wordIndex % currentShuji.g
                         // The flag is set before the insert, so after a failed insert later
                         // attempts show the same tip and are not retried.
                         currentDanci.setIscuoci("true");
-                        boolean isright = DatabaseManager.getInstance().insertMistake(currentDanci);
-                        if (!isright) {
+                        boolean isAdded = DatabaseManager.getInstance().insertMistake(currentDanci);
+                        if (!isAdded) {
                             showShortCenterToast(getString(R.string.tv_jiarucuocikutishi2));
                         } else {
                             EventBus.getDefault().post("OK", "ADD_CUOCIKU_ACTION");

@@ -87,7 +87,7 @@ public class LearnAllActivity extends BaseActivity {
 	@ViewInject(R.id.rv_xianshi)View rvXianshi;
 	@ViewInject(R.id.sliding_layout)
 	private SlidingUpPanelLayout slidingLayout;
-	boolean isFinished=false;
+	boolean isPanelExpanded=false;
 	private int wordIndex=0;
 	@OnClick(R.id.iv_btn_back)
 	public void iv_btn_back(View view){
@@ -179,7 +179,7 @@ public class LearnAllActivity extends BaseActivity {
 		}
 	}
 	@Subscriber(tag = "NEXT_WORD")
-	private void onNextWord(String Action) {// 如果单词过了的话，就发个从错词表或生词表删除的命令
+	private void onNextWord(String event) {// 如果单词过了的话，就发个从错词表或生词表删除的命令
 		// The delete is posted before wordIndex moves, while currentDanci still refers to the word
 		// just finished. In mode 0 nothing is deleted.
 		if(practiceMode==1){
@@ -222,11 +222,11 @@ public class LearnAllActivity extends BaseActivity {
 						currentDanci.setWordSymbolSound_loacdPath((StoragePaths.soundCachePath
 								+ "/" + currentDanci.getForkemuName() + "/" + urlName[urlName.length - 1]));
 					}
-					String urlPaths[] = currentDanci.getWordSymbolSound_loacdPath().split(
+					String pathParts[] = currentDanci.getWordSymbolSound_loacdPath().split(
 							"/");
 					// A path whose last segment is exactly "0" is neither played nor downloaded; a
 					// toast is shown instead.
-					if(urlPaths!=null&&urlPaths[urlPaths.length-1].equals("0")){
+					if(pathParts!=null&&pathParts[pathParts.length-1].equals("0")){
 						showShortCenterToast("\u62b1\u6b49\uff01\u5f53\u524d\u97f3\u9891\u4e0d\u652f\u6301\u64ad\u653e\uff01");
 						return;
 					}
@@ -243,9 +243,9 @@ public class LearnAllActivity extends BaseActivity {
 						currentDanci.setLiju_loacdPath1((StoragePaths.soundCachePath
 								+ "/" + currentDanci.getForkemuName() + "/" + urlName[urlName.length - 1]));
 					}
-					String urlPaths2[] = currentDanci.getLiju_loacdPath1().split(
+					String pathParts1[] = currentDanci.getLiju_loacdPath1().split(
 							"/");
-					if(urlPaths2!=null&&urlPaths2[urlPaths2.length-1].equals("0")){
+					if(pathParts1!=null&&pathParts1[pathParts1.length-1].equals("0")){
 						showShortCenterToast("\u62b1\u6b49\uff01\u5f53\u524d\u97f3\u9891\u4e0d\u652f\u6301\u64ad\u653e\uff01");
 						return;
 					}
@@ -261,9 +261,9 @@ public class LearnAllActivity extends BaseActivity {
 						currentDanci.setLiju_loacdPath2((StoragePaths.soundCachePath
 								+ "/" + currentDanci.getForkemuName() + "/" + urlName[urlName.length - 1]));
 					}
-					String urlPaths3[] = currentDanci.getLiju_loacdPath2().split(
+					String pathParts2[] = currentDanci.getLiju_loacdPath2().split(
 							"/");
-					if(urlPaths3!=null&&urlPaths3[urlPaths3.length-1].equals("0")){
+					if(pathParts2!=null&&pathParts2[pathParts2.length-1].equals("0")){
 						showShortCenterToast("\u62b1\u6b49\uff01\u5f53\u524d\u97f3\u9891\u4e0d\u652f\u6301\u64ad\u653e\uff01");
 						return;
 					}
@@ -279,9 +279,9 @@ public class LearnAllActivity extends BaseActivity {
 						currentDanci.setLiju_loacdPath3((StoragePaths.soundCachePath
 								+ "/" + currentDanci.getForkemuName() + "/" + urlName[urlName.length - 1]));
 					}
-					String urlPaths4[] = currentDanci.getLiju_loacdPath3().split(
+					String pathParts3[] = currentDanci.getLiju_loacdPath3().split(
 							"/");
-					if(urlPaths4!=null&&urlPaths4[urlPaths4.length-1].equals("0")){
+					if(pathParts3!=null&&pathParts3[pathParts3.length-1].equals("0")){
 						showShortCenterToast("\u62b1\u6b49\uff01\u5f53\u524d\u97f3\u9891\u4e0d\u652f\u6301\u64ad\u653e\uff01");
 						return;
 					}
@@ -295,7 +295,7 @@ public class LearnAllActivity extends BaseActivity {
 				// The "isTipNetPaly" preference defaults to true. When it is on and the device is
 				// on mobile data, the user must confirm before anything is fetched. The listener
 				// keeps index so the same sound is fetched afterwards.
-				StoragePaths.vibrateEnabled= com.galtetec.jdc.storage.PreferenceStore.getInstance(this).getBoolean("isTipNetPaly", true);
+				StoragePaths.vibrateEnabled= PreferenceStore.getInstance(this).getBoolean("isTipNetPaly", true);
 				if(!StoragePaths.vibrateEnabled){
 				playOrDownload(index);
 				}else{

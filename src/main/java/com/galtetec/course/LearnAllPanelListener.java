@@ -16,15 +16,14 @@ class LearnAllPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     }
 
     @Override
-    public void onPanelSlide(View view, float f) {
-        Log.i("DemoActivity", "onPanelSlide, offset " + f);
+    public void onPanelSlide(View view, float slideOffset) {
+        Log.i("DemoActivity", "onPanelSlide, offset " + slideOffset);
     }
 
     @Override
     public void onPanelExpanded(View view) {
         Log.i("DemoActivity", "onPanelExpanded");
-        // isFinished tracks only whether the panel is expanded.
-        activity.isFinished = true;
+        activity.isPanelExpanded = true;
         activity.setSwipeBackEnabled(false);
         activity.lvYinchang.setVisibility(View.VISIBLE);
         activity.rvXianshi.setVisibility(View.GONE);
@@ -33,7 +32,7 @@ class LearnAllPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     @Override
     public void onPanelCollapsed(View view) {
         Log.i("DemoActivity", "onPanelCollapsed");
-        activity.isFinished = false;
+        activity.isPanelExpanded = false;
         activity.setSwipeBackEnabled(true);
         // The typed answer is cleared each time the panel collapses.
         activity.evInputWord.setText("");

@@ -15,9 +15,9 @@ class LearnAllProgressListener implements TimesDialog.TimesCallback {
     }
 
     @Override
-    public void onTimesSet(int i, int i2) {
-        StoragePaths.defaultMode = i;
-        StoragePaths.selectedIndex = i2;
+    public void onTimesSet(int rightCount, int wrongCount) {
+        StoragePaths.defaultMode = rightCount;
+        StoragePaths.selectedIndex = wrongCount;
         activity.tvJinduName.setText("" + activity.getString(R.string.tv_jidancijindu));
         // replaceAll swaps every letter X and E in the template. Example: "X/E" with 4 and 2
         // becomes "4/2".

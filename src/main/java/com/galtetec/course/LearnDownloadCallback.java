@@ -10,15 +10,15 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import java.io.File;
 
 /**
- * Plays the word at index once its audio download finishes.
+ * Plays the sound of soundType once its audio download finishes.
  */
 class LearnDownloadCallback extends RequestCallBack<File> {
     final LearnActivity activity;
-    private final int index;
+    private final int soundType;
 
-            LearnDownloadCallback(LearnActivity learnActivity, int i) {
+            LearnDownloadCallback(LearnActivity learnActivity, int soundType) {
         activity = learnActivity;
-        index = i;
+        this.soundType = soundType;
     }
 
     @Override
@@ -26,7 +26,7 @@ class LearnDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onLoading(long j, long j2, boolean z) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
@@ -36,12 +36,12 @@ class LearnDownloadCallback extends RequestCallBack<File> {
 
     @Override
     public void onSuccess(ResponseInfo<File> responseInfo) {
-        // Uses the index captured at construction, not the current position.
-        activity.playLocalFile(index);
+        // Uses the sound type captured at construction.
+        activity.playLocalFile(soundType);
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException error, String msg) {
         // The toast tells offline and unstable network apart. There is no retry.
         if (!DeviceInfo2.isNetworkConnected(activity)) {
             Toast.makeText(activity, "当前网络已断开", Toast.LENGTH_SHORT).show();

@@ -7,21 +7,21 @@ import com.galtetec.jdc.storage.StoragePaths;
 import org.simple.eventbus.EventBus;
 
 /**
- * Handles the mobile-network playback prompt for the word at index.
+ * Handles the mobile-network playback prompt for the sound of soundType.
  */
 class LearnNetTipListener implements ShareFragment.OnResultListener {
     final LearnActivity activity;
-    private final int index;
+    private final int soundType;
 
-            LearnNetTipListener(LearnActivity learnActivity, int i) {
+            LearnNetTipListener(LearnActivity learnActivity, int soundType) {
         activity = learnActivity;
-        index = i;
+        this.soundType = soundType;
     }
 
     @Override
     public void onResult(String result) {
         if (result.equals("ok")) {
-            activity.playOrDownload(index);
+            activity.playOrDownload(soundType);
             // The flag saved here is whatever an earlier "true" or "false" result set.
             PreferenceStore.getInstance(activity).putBoolean("isTipNetPaly", StoragePaths.vibrateEnabled);
             EventBus.getDefault().post("OK", "ACTION_isTipNetPaly");

@@ -122,7 +122,7 @@ public class LearnOneActivity extends BaseActivity {
      * Set by whichever word event arrives first and not reset anywhere here, so one activity
      * instance shows one word.
      */
-    private boolean isBusy = false;
+    private boolean isWordLoaded = false;
 
 	/**
 	 * Opens the word in mode 1. The tip text has every "X" replaced by the target number of
@@ -130,8 +130,8 @@ public class LearnOneActivity extends BaseActivity {
 	 */
 	@Subscriber(tag="Cuoci_Word_ONE")
 	private void onCuociWordEvent(Danci word){
-		if(!isBusy){
-			isBusy = true;
+		if(!isWordLoaded){
+			isWordLoaded = true;
 			currentWord = word;
 			studyMode = 1;
 			yinchangLayout.setVisibility(View.GONE);
@@ -155,8 +155,8 @@ public class LearnOneActivity extends BaseActivity {
 	 */
 	@Subscriber(tag="Shengci_Word_ONE")
 	private void onShengciWordEvent(Danci word){
-		if(!isBusy){
-			isBusy = true;
+		if(!isWordLoaded){
+			isWordLoaded = true;
 			currentWord = word;
 			studyMode = 2;
 			addShengcikuButton.setVisibility(View.GONE);
@@ -250,14 +250,14 @@ public class LearnOneActivity extends BaseActivity {
 		switch (soundType) {
 		case 1:
 			if(TextUtils.isEmpty(currentWord.getWordSymbolSound_loacdPath())){
-				String[] p=currentWord.getWordSymbolSound().split("/");
-				currentWord.setWordSymbolSound_loacdPath(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+p[p.length-1]);
+				String[] urlParts=currentWord.getWordSymbolSound().split("/");
+				currentWord.setWordSymbolSound_loacdPath(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+urlParts[urlParts.length-1]);
 			}
 			
-			String[] s=currentWord.getWordSymbolSound_loacdPath().split("/");
+			String[] pathParts=currentWord.getWordSymbolSound_loacdPath().split("/");
 					// A last path segment of "0" marks audio that cannot be played, so nothing is
 					// fetched.
-					if(s!=null&&s[s.length-1].equals("0")){
+					if(pathParts!=null&&pathParts[pathParts.length-1].equals("0")){
 						showShortCenterToast("抱歉！当前音频不支持播放！");
             		return;
 			}
@@ -270,12 +270,12 @@ public class LearnOneActivity extends BaseActivity {
 
 		case 2:
 			if(TextUtils.isEmpty(currentWord.getLiju_loacdPath1())){
-				String[] p=currentWord.getmLijus().get(0).getSound().split("/");
-				currentWord.setLiju_loacdPath1(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+p[p.length-1]);
+				String[] urlParts=currentWord.getmLijus().get(0).getSound().split("/");
+				currentWord.setLiju_loacdPath1(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+urlParts[urlParts.length-1]);
 			}
 			
-			String[] s1=currentWord.getLiju_loacdPath1().split("/");
-					if(s1!=null&&s1[s1.length-1].equals("0")){
+			String[] pathParts1=currentWord.getLiju_loacdPath1().split("/");
+					if(pathParts1!=null&&pathParts1[pathParts1.length-1].equals("0")){
 						showShortCenterToast("抱歉！当前音频不支持播放！");
             return;
 			}
@@ -287,12 +287,12 @@ public class LearnOneActivity extends BaseActivity {
 
 		case 3:
 			if(TextUtils.isEmpty(currentWord.getLiju_loacdPath2())){
-				String[] p=currentWord.getmLijus().get(1).getSound().split("/");
-				currentWord.setLiju_loacdPath2(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+p[p.length-1]);
+				String[] urlParts=currentWord.getmLijus().get(1).getSound().split("/");
+				currentWord.setLiju_loacdPath2(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+urlParts[urlParts.length-1]);
 			}
 			
-			String[] s2=currentWord.getLiju_loacdPath2().split("/");
-					if(s2!=null&&s2[s2.length-1].equals("0")){
+			String[] pathParts2=currentWord.getLiju_loacdPath2().split("/");
+					if(pathParts2!=null&&pathParts2[pathParts2.length-1].equals("0")){
 						showShortCenterToast("抱歉！当前音频不支持播放！");
             return;
         	}
@@ -303,12 +303,12 @@ public class LearnOneActivity extends BaseActivity {
 			break;
 		case 4:
 			if(TextUtils.isEmpty(currentWord.getLiju_loacdPath3())){
-				String[] p=currentWord.getmLijus().get(2).getSound().split("/");
-				currentWord.setLiju_loacdPath3(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+p[p.length-1]);
+				String[] urlParts=currentWord.getmLijus().get(2).getSound().split("/");
+				currentWord.setLiju_loacdPath3(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+urlParts[urlParts.length-1]);
 			}
 			
-			String[] s3=currentWord.getLiju_loacdPath3().split("/");
-					if(s3!=null&&s3[s3.length-1].equals("0")){
+			String[] pathParts3=currentWord.getLiju_loacdPath3().split("/");
+					if(pathParts3!=null&&pathParts3[pathParts3.length-1].equals("0")){
 						showShortCenterToast("抱歉！当前音频不支持播放！");
             return;
         	}
@@ -538,8 +538,8 @@ public class LearnOneActivity extends BaseActivity {
     	switch (soundType) {
 		case 1:
 			if(TextUtils.isEmpty(currentWord.getWordSymbolSound_loacdPath())){
-				String[] p = currentWord.getWordSymbolSound().split("/");
-				currentWord.setWordSymbolSound_loacdPath(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+p[p.length-1]);
+				String[] urlParts = currentWord.getWordSymbolSound().split("/");
+				currentWord.setWordSymbolSound_loacdPath(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+urlParts[urlParts.length-1]);
 			}
 			
 			// An existing file plays at once; a missing one is downloaded, and downloadSound reads
@@ -554,8 +554,8 @@ public class LearnOneActivity extends BaseActivity {
 			
 		case 2:
 			if(TextUtils.isEmpty(currentWord.getLiju_loacdPath1())){
-				String[] p = currentWord.getmLijus().get(0).getSound().split("/");
-				currentWord.setLiju_loacdPath1(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+p[p.length-1]);
+				String[] urlParts = currentWord.getmLijus().get(0).getSound().split("/");
+				currentWord.setLiju_loacdPath1(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+urlParts[urlParts.length-1]);
 			}
 			
 			if(FileUtils.fileExists(currentWord.getLiju_loacdPath1())){
@@ -568,8 +568,8 @@ public class LearnOneActivity extends BaseActivity {
 			
 		case 3:
 			if(TextUtils.isEmpty(currentWord.getLiju_loacdPath2())){
-				String[] p = currentWord.getmLijus().get(1).getSound().split("/");
-				currentWord.setLiju_loacdPath2(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+p[p.length-1]);
+				String[] urlParts = currentWord.getmLijus().get(1).getSound().split("/");
+				currentWord.setLiju_loacdPath2(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+urlParts[urlParts.length-1]);
 			}
 			
 			if(FileUtils.fileExists(currentWord.getLiju_loacdPath2())){
@@ -581,8 +581,8 @@ public class LearnOneActivity extends BaseActivity {
 			break;
 		case 4:
 			if(TextUtils.isEmpty(currentWord.getLiju_loacdPath3())){
-				String[] p = currentWord.getmLijus().get(2).getSound().split("/");
-				currentWord.setLiju_loacdPath3(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+p[p.length-1]);
+				String[] urlParts = currentWord.getmLijus().get(2).getSound().split("/");
+				currentWord.setLiju_loacdPath3(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+urlParts[urlParts.length-1]);
 			}
 			
 			if(FileUtils.fileExists(currentWord.getLiju_loacdPath3())){
@@ -596,26 +596,26 @@ public class LearnOneActivity extends BaseActivity {
     }
 	
 	public void playLocalSound(int soundType){
-		String mpath = "";
+		String localPath = "";
 		switch (soundType) {
 		case 1:
-			mpath = currentWord.getWordSymbolSound_loacdPath();
+			localPath = currentWord.getWordSymbolSound_loacdPath();
 			break;
 			
 		case 2:
-			mpath = currentWord.getLiju_loacdPath1();
+			localPath = currentWord.getLiju_loacdPath1();
 			break;
 
 		case 3:
-			mpath = currentWord.getLiju_loacdPath2();
+			localPath = currentWord.getLiju_loacdPath2();
 			break;
 		case 4:
-			mpath = currentWord.getLiju_loacdPath3();
+			localPath = currentWord.getLiju_loacdPath3();
 			break;
 		}
 		// Nothing starts while the player is busy or the path is empty.
-		if(!TextUtils.isEmpty(mpath)&&!MusicPlayer.getInstance().isPlaying()){
-			MusicPlayer.getInstance().playWithCallback(mpath, 1, new LearnOneCompletionListener(this));
+		if(!TextUtils.isEmpty(localPath)&&!MusicPlayer.getInstance().isPlaying()){
+			MusicPlayer.getInstance().playWithCallback(localPath, 1, new LearnOneCompletionListener(this));
 		}
 	}
 	
@@ -633,8 +633,8 @@ public class LearnOneActivity extends BaseActivity {
     		httpUtils = new HttpUtils();
     	}
 		if(TextUtils.isEmpty(currentWord.getWordSymbolSound_loacdPath())){
-			String[] p = currentWord.getWordSymbolSound().split("/");
-			currentWord.setWordSymbolSound_loacdPath(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+p[p.length-1]);
+			String[] urlParts = currentWord.getWordSymbolSound().split("/");
+			currentWord.setWordSymbolSound_loacdPath(StoragePaths.soundCachePath+"/"+currentWord.getForkemuName()+"/"+urlParts[urlParts.length-1]);
 		}
 		
 		if(FileUtils.fileExists(currentWord.getWordSymbolSound_loacdPath())){
@@ -653,27 +653,27 @@ public class LearnOneActivity extends BaseActivity {
     	if(!DeviceInfo2.isNetworkAvailable(this)){
     		showAcknowledgeDialog("温馨提示", "你当前的网络还没开启哟");
     	}else{
-	    	String mUrl="";
-	    	String mpath = "";
+	    	String url="";
+	    	String localPath = "";
 			switch (soundType) {
 			case 1:
-				mUrl = currentWord.getWordSymbolSound();
-				mpath = currentWord.getWordSymbolSound_loacdPath();
+				url = currentWord.getWordSymbolSound();
+				localPath = currentWord.getWordSymbolSound_loacdPath();
 				break;
 				
 			case 2:
-				mUrl = currentWord.getmLijus().get(0).getSound();
-				mpath = currentWord.getLiju_loacdPath1();
+				url = currentWord.getmLijus().get(0).getSound();
+				localPath = currentWord.getLiju_loacdPath1();
 				break;
 	
 			case 3:
-				mUrl = currentWord.getmLijus().get(1).getSound();
-				mpath = currentWord.getLiju_loacdPath2();
+				url = currentWord.getmLijus().get(1).getSound();
+				localPath = currentWord.getLiju_loacdPath2();
 				break;
 				
 			case 4:
-				mUrl = currentWord.getmLijus().get(2).getSound();
-				mpath = currentWord.getLiju_loacdPath3();
+				url = currentWord.getmLijus().get(2).getSound();
+				localPath = currentWord.getLiju_loacdPath3();
 				break;
 			}
 	    	
@@ -681,7 +681,7 @@ public class LearnOneActivity extends BaseActivity {
 	    		// download's callback, which receives soundType, can act.
 	    		MusicPlayer.getInstance().stop();
 	    		if(httpHandler!=null)httpHandler.cancel();
-	        	httpHandler = httpUtils.download(mUrl,mpath, false, false, new LearnOneDownloadCallback(this,soundType));
+	        	httpHandler = httpUtils.download(url,localPath, false, false, new LearnOneDownloadCallback(this,soundType));
     	}
     }
 	

@@ -16,9 +16,9 @@ class LearnOneDownloadCallback extends RequestCallBack<File> {
     final LearnOneActivity activity;
     private final int soundType;
 
-            LearnOneDownloadCallback(LearnOneActivity learnOneActivity, int i) {
+            LearnOneDownloadCallback(LearnOneActivity learnOneActivity, int soundType) {
         activity = learnOneActivity;
-        soundType = i;
+        this.soundType = soundType;
     }
 
     @Override
@@ -26,7 +26,7 @@ class LearnOneDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onLoading(long j, long j2, boolean z) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override
@@ -40,7 +40,7 @@ class LearnOneDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException error, String msg) {
         // The toast tells offline and unstable network apart. There is no retry.
         if (!DeviceInfo2.isNetworkConnected(activity)) {
             Toast.makeText(activity, "当前网络已断开", Toast.LENGTH_SHORT).show();

@@ -13,9 +13,9 @@ class LearnOneNetTipListener implements ShareFragment.OnResultListener {
     final LearnOneActivity activity;
     private final int soundType;
 
-            LearnOneNetTipListener(LearnOneActivity learnOneActivity, int i) {
+            LearnOneNetTipListener(LearnOneActivity learnOneActivity, int soundType) {
         activity = learnOneActivity;
-        soundType = i;
+        this.soundType = soundType;
     }
 
     @Override

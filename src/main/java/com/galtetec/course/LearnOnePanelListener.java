@@ -15,7 +15,7 @@ class LearnOnePanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     }
 
     @Override
-    public void onPanelSlide(View view, float f) {
+    public void onPanelSlide(View view, float slideOffset) {
     }
 
     @Override

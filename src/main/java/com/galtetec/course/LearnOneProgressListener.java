@@ -15,9 +15,9 @@ class LearnOneProgressListener implements TimesDialog.TimesCallback {
     }
 
     @Override
-    public void onTimesSet(int i, int i2) {
-        StoragePaths.defaultMode = i;
-        StoragePaths.selectedIndex = i2;
+    public void onTimesSet(int rightCount, int wrongCount) {
+        StoragePaths.defaultMode = rightCount;
+        StoragePaths.selectedIndex = wrongCount;
         // The labels keep the list the word came from: mode 1 is the mistake list, which has no
         // error limit.
         if (activity.studyMode == 1) {

@@ -15,12 +15,12 @@ class LearnPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     }
 
     @Override
-    public void onPanelSlide(View view, float f) {
+    public void onPanelSlide(View view, float slideOffset) {
     }
 
     @Override
     public void onPanelExpanded(View view) {
-        activity.flag = true;
+        activity.isPanelExpanded = true;
         activity.setSwipeBackEnabled(false);
         activity.lv_yinchang.setVisibility(View.VISIBLE);
         activity.rv_xianshi.setVisibility(View.GONE);
@@ -28,7 +28,7 @@ class LearnPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
 
     @Override
     public void onPanelCollapsed(View view) {
-        activity.flag = false;
+        activity.isPanelExpanded = false;
         activity.setSwipeBackEnabled(true);
         // The typed answer is cleared each time the panel collapses.
         activity.ev_inputword.setText("");

@@ -15,9 +15,9 @@ class LearnProgressListener implements TimesDialog.TimesCallback {
     }
 
     @Override
-    public void onTimesSet(int i, int i2) {
-        StoragePaths.defaultMode = i;
-        StoragePaths.selectedIndex = i2;
+    public void onTimesSet(int rightCount, int wrongCount) {
+        StoragePaths.defaultMode = rightCount;
+        StoragePaths.selectedIndex = wrongCount;
         activity.tv_jinduname.setText("" + activity.getString(R.string.tv_jidancijindu));
         // replaceAll swaps every letter X and E in the template. Example: "X/E" with 3 and 1
         // becomes "3/1".

@@ -41,10 +41,10 @@ class LogoRouteHandler extends Handler {
             activity.startNextActivity(ChangeActivity.class, null);
             activity.finish();
         } else if (!TextUtils.isEmpty(StoragePaths.pendingText)) {
-            String readFileToString = FileUtils.readFileToString(StoragePaths.pendingText);
+            String encryptedText = FileUtils.readFileToString(StoragePaths.pendingText);
             try {
                 // On a decrypt or parse error the activity stays open with a toast.
-                String json = CryptoUtils.decrypt(StoragePaths.decryptedKey, readFileToString);
+                String json = CryptoUtils.decrypt(StoragePaths.decryptedKey, encryptedText);
                 StoragePaths.currentBook = new Gson().fromJson(json, Shuji.class);
                 activity.startNextActivity(MainActivity.class, null);
                 activity.finish();

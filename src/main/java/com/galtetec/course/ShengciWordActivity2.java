@@ -100,7 +100,7 @@ public class ShengciWordActivity2 extends BaseActivity {
 	}
 
 	@Subscriber(tag = "DEL_SHENGCI_INDEX")
-	private void onDeleteIndex(String index) {
+	private void onDeleteIndex(String event) {
 		onDeleteDanci(wordList.get(currentPosition));
 	}
 

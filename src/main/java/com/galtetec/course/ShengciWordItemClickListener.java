@@ -16,10 +16,10 @@ class ShengciWordItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Clearing every sticky event first leaves the chosen word as the only sticky payload.
         EventBus.getDefault().getStickyEvents().clear();
-        activity.currentPosition = i;
+        activity.currentPosition = position;
         // The index must be within wordList, or get throws.
         EventBus.getDefault().postSticky(activity.wordList.get(activity.currentPosition), "Shengci_Word_ONE");
         activity.openActivity(LearnOneActivity.class);

@@ -38,11 +38,11 @@ class SplashRouteHandler extends Handler {
             activity.openActivity(ChangeActivity.class);
             activity.finish();
         } else if (!TextUtils.isEmpty(StoragePaths.pendingText)) {
-            String readFileToString = FileUtils.readFileToString(StoragePaths.pendingText);
+            String encryptedText = FileUtils.readFileToString(StoragePaths.pendingText);
             try {
                 // On a decrypt or parse error the splash stays open with a toast and no
                 // navigation.
-                String json = CryptoUtils.decrypt(StoragePaths.decryptedKey, readFileToString);
+                String json = CryptoUtils.decrypt(StoragePaths.decryptedKey, encryptedText);
                 StoragePaths.currentBook = new Gson().fromJson(json, Shuji.class);
                 activity.hideProgress();
                 activity.openActivity(MainActivity.class);
