@@ -618,12 +618,12 @@ public class ChangeActivity extends BaseActivity
 		kemuNames=getResources().getStringArray(R.array.kumuname);
 		kemuDownloadUrls=getResources().getStringArray(R.array.kumuname_downpath);
 
-		StoragePaths.soundEnabled = PreferenceStore.getInstance(this).getBoolean("isFirstRunSet", StoragePaths.soundEnabled);
+		StoragePaths.firstRunSet = PreferenceStore.getInstance(this).getBoolean("isFirstRunSet", StoragePaths.firstRunSet);
 
 		// In this branch there is no current course, so the back button is hidden and the labels
 		// and rows lists stay null. updateLabels only reads those lists when hasCurrentCourse is
 		// true, so they are never dereferenced here.
-		if (StoragePaths.soundEnabled)
+		if (StoragePaths.firstRunSet)
 		{
 			hasCurrentCourse = false;
 			backImage.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ public class CourseApplication extends Application {
 		StoragePaths.initPaths(this);
 		DatabaseManager.getInstance().init(this);
 		PreferenceStore store = PreferenceStore.getInstance(this);
-		StoragePaths.defaultMode = store.getInt("configRightNum", StoragePaths.defaultMode);
-		StoragePaths.selectedIndex = store.getInt("configErrrNum", StoragePaths.selectedIndex);
+		StoragePaths.rightTimes = store.getInt("configRightNum", StoragePaths.rightTimes);
+		StoragePaths.wrongTimes = store.getInt("configErrrNum", StoragePaths.wrongTimes);
 	}
 }

@@ -98,7 +98,7 @@ public class CuociWordActivity extends BaseActivity{
 		// the list, and switch to the empty view once nothing is left.
 		if(danciList.size() > 0){
 			EventBus.getDefault().post("OK", "DEL_CUOCIKU_ACTION");
-			DatabaseManager.getInstance().removeNewWord(danciList.get(currentPosition));
+			DatabaseManager.getInstance().removeMistake(danciList.get(currentPosition));
 			danciList.remove(currentPosition);
 			adapter.notifyDataSetChanged();
 			if(danciList.size() == 0){
@@ -115,7 +115,7 @@ public class CuociWordActivity extends BaseActivity{
 	private void onDeleteDanci(Danci danci){
 		if(danciList.size() > 0){
 			EventBus.getDefault().post("OK", "DEL_CUOCIKU_ACTION");
-			DatabaseManager.getInstance().removeNewWord(danci);
+			DatabaseManager.getInstance().removeMistake(danci);
 			// Removes the first element that is equal to danci according to its equals method.
 			danciList.remove(danci);
 			adapter.notifyDataSetChanged();

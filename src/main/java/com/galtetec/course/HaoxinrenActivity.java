@@ -53,12 +53,12 @@ public class HaoxinrenActivity extends BaseActivity {
 		
 		// Starts empty so the field is non-null even when nothing gets parsed.
 		haoxinrenList = new ArrayList<Haoxinren>();
-		// Parsing runs only when pendingMessage is non-empty and not the literal "null". Every
+		// Parsing runs only when haoxinrenJson is non-empty and not the literal "null". Every
 		// other case, including a parse failure, shows the same "暂无消息" toast.
-		if(!TextUtils.isEmpty(StoragePaths.pendingMessage)){
-			if(!StoragePaths.pendingMessage.equals("null")){
+		if(!TextUtils.isEmpty(StoragePaths.haoxinrenJson)){
+			if(!StoragePaths.haoxinrenJson.equals("null")){
 				try {
-					haoxinrenList = parseHaoxinren(StoragePaths.pendingMessage);
+					haoxinrenList = parseHaoxinren(StoragePaths.haoxinrenJson);
 					showList(haoxinrenList);
 				} catch (Exception e) {
 					showLongCenterToast("暂无消息");

@@ -168,7 +168,7 @@ public class LearnActivity extends BaseActivity {
         // Every "X" in the tip becomes the correct-answer goal and every "E" becomes the
         // wrong-answer limit. Both are replaced wherever they occur in the string.
         tv_inputTips.setText(getString(R.string.tv_shurutishishuom_2).
-                replaceAll("X", StoragePaths.defaultMode + "").replaceAll("E", StoragePaths.selectedIndex + ""));
+                replaceAll("X", StoragePaths.rightTimes + "").replaceAll("E", StoragePaths.wrongTimes + ""));
         // The key "Learnindex" is not tied to any book, so the saved position is applied to
         // whichever book arrives here, wrapped into its word count as onNextWord wraps it. On first
         // use it falls back to the current field value, 0.
@@ -367,8 +367,8 @@ public class LearnActivity extends BaseActivity {
         }
         // The "isTipNetPaly" preference defaults to true, which means ask first. When it is false,
         // playback or download goes ahead on any network.
-        StoragePaths.vibrateEnabled = PreferenceStore.getInstance(this).getBoolean("isTipNetPaly", true);
-        if (!StoragePaths.vibrateEnabled) {
+        StoragePaths.tipNetPlay = PreferenceStore.getInstance(this).getBoolean("isTipNetPaly", true);
+        if (!StoragePaths.tipNetPlay) {
             playOrDownload(type);
         } else {
             if (netWorkUtils.getNetWorkState() == NetWorkUtils.NetWorkState.MOBILE) {
@@ -558,10 +558,10 @@ public class LearnActivity extends BaseActivity {
 
     @OnClick(R.id.btn_change_time)
     public void btn_change_time(View v) {
-        // The picker edits both thresholds used in checkAnswer: defaultMode is the number of
-        // correct entries needed, and selectedIndex is the number of wrong entries that sends the
+        // The picker edits both thresholds used in checkAnswer: rightTimes is the number of
+        // correct entries needed, and wrongTimes is the number of wrong entries that sends the
         // word to the mistake list.
-        showValuePickDialog("修改记单词频次", StoragePaths.defaultMode, StoragePaths.selectedIndex, new LearnProgressListener(this));
+        showValuePickDialog("修改记单词频次", StoragePaths.rightTimes, StoragePaths.wrongTimes, new LearnProgressListener(this));
     }
 
     @OnClick(R.id.tv_wordSymbol)
@@ -686,8 +686,8 @@ PreferenceStore.getInstance(this).putInt("Learnindex",wordIndex % currentShuji.g
                         "#ff6bbd3d");
                 // 正确次数加1
                 correctCount++;
-                // With defaultMode = 3, the third correct entry completes the word.
-                if (correctCount >= StoragePaths.defaultMode) {
+                // With rightTimes = 3, the third correct entry completes the word.
+                if (correctCount >= StoragePaths.rightTimes) {
                     // 提示用户完成学习了
                     slidingLayout.collapsePanel();
                     showShortCenterToast(getString(R.string.tv_zhangwu));
@@ -713,7 +713,7 @@ PreferenceStore.getInstance(this).putInt("Learnindex",wordIndex % currentShuji.g
                 btn_cleanInputword(null);
                 // Because the test is >=, every wrong entry past the limit reaches this branch
                 // again. The iscuoci flag keeps the word from being inserted twice.
-                if (wrongCount >= StoragePaths.selectedIndex) {
+                if (wrongCount >= StoragePaths.wrongTimes) {
                     if (currentDanci.getIscuoci().equals("true")) {
                         showShortCenterToast(getString(R.string.tv_jiarucuocikutishi2));
                     } else {

@@ -146,10 +146,10 @@ public class LearnAllActivity extends BaseActivity {
 		practiceMode = 1;
 		lvYinchang.setVisibility(View.GONE);
 		tvJinduName.setText("" +getString(R.string.tv_cuocijindu));
-		// replaceAll swaps every capital X in the template for defaultMode. For example, with
-		// defaultMode 3 each X reads 3, so the template must not use that letter for anything
+		// replaceAll swaps every capital X in the template for rightTimes. For example, with
+		// rightTimes 3 each X reads 3, so the template must not use that letter for anything
 		// else.
-		tvInputTips.setText(""+getString(R.string.tv_shurutishishuom_1).replaceAll("X", StoragePaths.defaultMode+""));
+		tvInputTips.setText(""+getString(R.string.tv_shurutishishuom_1).replaceAll("X", StoragePaths.rightTimes+""));
 		// wordIndex is still 0 here, and showWord needs at least one word in the list.
 		showWord(wordIndex);
 		EventBus.getDefault().unregister(this); //解注册eventbus
@@ -170,9 +170,9 @@ public class LearnAllActivity extends BaseActivity {
 		btnAddShengciku.setVisibility(View.GONE);
 		lvYinchang.setVisibility(View.GONE);
 		tvJinduName.setText("" + getString(R.string.tv_shengcijindu));
-		// First X becomes defaultMode, then E becomes selectedIndex. With 3 and 2, "X…E" reads
+		// First X becomes rightTimes, then E becomes wrongTimes. With 3 and 2, "X…E" reads
 		// "3…2". The letters X and E must not appear elsewhere in the template.
-		tvInputTips.setText(""+getString(R.string.tv_shurutishishuom_2).replaceAll("X", StoragePaths.defaultMode+"").replaceAll("E", StoragePaths.selectedIndex+""));
+		tvInputTips.setText(""+getString(R.string.tv_shurutishishuom_2).replaceAll("X", StoragePaths.rightTimes+"").replaceAll("E", StoragePaths.wrongTimes+""));
 		showWord(wordIndex);
 		EventBus.getDefault().unregister(this); //解注册eventbus
 		EventBus.getDefault().register(this); //注册eventbus
@@ -295,8 +295,8 @@ public class LearnAllActivity extends BaseActivity {
 				// The "isTipNetPaly" preference defaults to true. When it is on and the device is
 				// on mobile data, the user must confirm before anything is fetched. The listener
 				// keeps index so the same sound is fetched afterwards.
-				StoragePaths.vibrateEnabled= PreferenceStore.getInstance(this).getBoolean("isTipNetPaly", true);
-				if(!StoragePaths.vibrateEnabled){
+				StoragePaths.tipNetPlay= PreferenceStore.getInstance(this).getBoolean("isTipNetPaly", true);
+				if(!StoragePaths.tipNetPlay){
 				playOrDownload(index);
 				}else{
 					  if(netWorkUtils.getNetWorkState()==NetWorkUtils.NetWorkState.MOBILE){
@@ -404,8 +404,8 @@ public class LearnAllActivity extends BaseActivity {
 	@OnClick(R.id.btn_change_time)
 	public void btn_change_time(View view) {
 		showValuePickDialog("\u4fee\u6539\u8bb0\u5355\u8bcd\u9891\u6b21",
-				StoragePaths.defaultMode,
-				StoragePaths.selectedIndex, new LearnAllProgressListener(this));
+				StoragePaths.rightTimes,
+				StoragePaths.wrongTimes, new LearnAllProgressListener(this));
 	}
 	@OnClick(R.id.tv_wordSymbol)
 	public void tv_wordSymbol(View view) {
@@ -664,9 +664,9 @@ public void showShakeAnimation(){
 						0);
 				showNotification("\u975e\u5e38\u6b63\u786e\uff01", "#ff6bbd3d");
 				rightCount++;
-				// The word is passed once the correct answers reach defaultMode. With 3, the third
+				// The word is passed once the correct answers reach rightTimes. With 3, the third
 				// correct answer posts "NEXT_WORD".
-				if(rightCount>=StoragePaths.defaultMode){
+				if(rightCount>=StoragePaths.rightTimes){
 					slidingLayout.collapsePanel();
 					showShortCenterToast(getString(R.string.tv_zhangwu));
 					//加载下一个单词
@@ -683,8 +683,8 @@ public void showShakeAnimation(){
 				tvInputErrorNum.setText(getString(R.string.tv_dacuocishu)+errorCount+"\u6b21");
 				evInputWord.setText("");
 				// Only new-word practice moves a word into the mistake list, once errors reach
-				// selectedIndex. With 2, the second wrong answer triggers it.
-				if(practiceMode==2&&errorCount>=StoragePaths.selectedIndex){ //生词练习中错误次数达到设定值时加入错词库
+				// wrongTimes. With 2, the second wrong answer triggers it.
+				if(practiceMode==2&&errorCount>=StoragePaths.wrongTimes){ //生词练习中错误次数达到设定值时加入错词库
 					// The "true" flag stops a word from being inserted into the mistake list
 					// twice. The flag is set before the insert is attempted.
 					if(currentDanci.getIscuoci().equals("true")){

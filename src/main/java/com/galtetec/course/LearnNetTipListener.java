@@ -23,12 +23,12 @@ class LearnNetTipListener implements ShareFragment.OnResultListener {
         if (result.equals("ok")) {
             activity.playOrDownload(soundType);
             // The flag saved here is whatever an earlier "true" or "false" result set.
-            PreferenceStore.getInstance(activity).putBoolean("isTipNetPaly", StoragePaths.vibrateEnabled);
+            PreferenceStore.getInstance(activity).putBoolean("isTipNetPaly", StoragePaths.tipNetPlay);
             EventBus.getDefault().post("OK", "ACTION_isTipNetPaly");
         } else if (result.equals("false")) {
-            StoragePaths.vibrateEnabled = true;
+            StoragePaths.tipNetPlay = true;
         } else if (result.equals("true")) {
-            StoragePaths.vibrateEnabled = false;
+            StoragePaths.tipNetPlay = false;
         }
     }
 }

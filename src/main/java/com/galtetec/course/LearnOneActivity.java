@@ -136,7 +136,7 @@ public class LearnOneActivity extends BaseActivity {
 			studyMode = 1;
 			yinchangLayout.setVisibility(View.GONE);
 			progressNameText.setText(""+getString(R.string.tv_cuocijindu));
-			inputTipsText.setText(""+getString(R.string.tv_shurutishishuom_1).replaceAll("X", ""+StoragePaths.defaultMode));
+			inputTipsText.setText(""+getString(R.string.tv_shurutishishuom_1).replaceAll("X", ""+StoragePaths.rightTimes));
 		
 	    	// The word is removed from the sticky events and the activity re-registers normally.
 	    	// Without this, the same word would be delivered again to later registrations.
@@ -162,7 +162,7 @@ public class LearnOneActivity extends BaseActivity {
 			addShengcikuButton.setVisibility(View.GONE);
 			yinchangLayout.setVisibility(View.GONE);
 			progressNameText.setText(""+getString(R.string.tv_shengcijindu));
-			inputTipsText.setText(""+getString(R.string.tv_shurutishishuom_2).replaceAll("X", ""+StoragePaths.defaultMode).replaceAll("E", ""+StoragePaths.selectedIndex));
+			inputTipsText.setText(""+getString(R.string.tv_shurutishishuom_2).replaceAll("X", ""+StoragePaths.rightTimes).replaceAll("E", ""+StoragePaths.wrongTimes));
 	    	updateWordViews();
     		EventBus.getDefault().getStickyEvents().remove(word);
     		EventBus.getDefault().unregister(this);
@@ -227,7 +227,7 @@ public class LearnOneActivity extends BaseActivity {
 	
 	@OnClick(R.id.btn_change_time)
 	public void btn_change_time(View view){
-		showValuePickDialog("修改记单词频次", StoragePaths.defaultMode, StoragePaths.selectedIndex, new LearnOneProgressListener(this));
+		showValuePickDialog("修改记单词频次", StoragePaths.rightTimes, StoragePaths.wrongTimes, new LearnOneProgressListener(this));
 	}
 
 	@OnClick(R.id.tv_wordSymbol)
@@ -322,8 +322,8 @@ public class LearnOneActivity extends BaseActivity {
 		// The "isTipNetPaly" preference defaults to true. While it is set, playback on a mobile
 		// connection waits for the user to confirm in a dialog, and that dialog's listener carries
 		// soundType.
-		StoragePaths.vibrateEnabled=PreferenceStore.getInstance(this).getBoolean("isTipNetPaly", true);
-        if(StoragePaths.vibrateEnabled){
+		StoragePaths.tipNetPlay=PreferenceStore.getInstance(this).getBoolean("isTipNetPaly", true);
+        if(StoragePaths.tipNetPlay){
 	        if(netWorkUtils.getNetWorkState() == NetWorkUtils.NetWorkState.MOBILE){
 	        	showCallbackDialog("温馨提示", "播放音频需消耗少量的流量，一次播放后会缓存本地，下次播放不会再消耗！是否继续播放呢？", "不再提示消耗流量", new LearnOneNetTipListener(this,soundType));
 	            return;
@@ -426,9 +426,9 @@ public class LearnOneActivity extends BaseActivity {
 			SoundEffectPlayer.getInstance(this).play(R.raw.shake_award,1,0);
 			showNotification("非常正确！", "#ff6bbd3d");
 			correctCount++;
-			// Finishes once the correct count reaches defaultMode. On that last answer the count
+			// Finishes once the correct count reaches rightTimes. On that last answer the count
 			// label is not refreshed.
-			if((correctCount>=StoragePaths.defaultMode)){
+			if((correctCount>=StoragePaths.rightTimes)){
 				slidingLayout.collapsePanel();
 				isFinished = true;
 				// The list the word came from removes it.
@@ -446,7 +446,7 @@ public class LearnOneActivity extends BaseActivity {
 			// Mode 2 only. Because the check is >=, every wrong answer from the limit onward lands
 			// here. With a limit of 3, the third error tries to add the word. Later errors find
 			// the flag already "true" and only show the second toast.
-			if((studyMode==2)&&(errorCount>=StoragePaths.selectedIndex)){
+			if((studyMode==2)&&(errorCount>=StoragePaths.wrongTimes)){
 				if(currentWord.getIscuoci().equals("true")){
 					showShortCenterToast(getString(R.string.tv_jiarucuocikutishi2));
 				}else{

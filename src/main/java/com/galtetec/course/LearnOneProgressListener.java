@@ -16,19 +16,19 @@ class LearnOneProgressListener implements TimesDialog.TimesCallback {
 
     @Override
     public void onTimesSet(int rightCount, int wrongCount) {
-        StoragePaths.defaultMode = rightCount;
-        StoragePaths.selectedIndex = wrongCount;
+        StoragePaths.rightTimes = rightCount;
+        StoragePaths.wrongTimes = wrongCount;
         // The labels keep the list the word came from: mode 1 is the mistake list, which has no
         // error limit.
         if (activity.studyMode == 1) {
             activity.progressNameText.setText("" + activity.getString(R.string.tv_cuocijindu));
-            activity.inputTipsText.setText("" + activity.getString(R.string.tv_shurutishishuom_1).replaceAll("X", "" + StoragePaths.defaultMode));
+            activity.inputTipsText.setText("" + activity.getString(R.string.tv_shurutishishuom_1).replaceAll("X", "" + StoragePaths.rightTimes));
         } else {
             activity.progressNameText.setText("" + activity.getString(R.string.tv_shengcijindu));
-            activity.inputTipsText.setText("" + activity.getString(R.string.tv_shurutishishuom_2).replaceAll("X", "" + StoragePaths.defaultMode).replaceAll("E", "" + StoragePaths.selectedIndex));
+            activity.inputTipsText.setText("" + activity.getString(R.string.tv_shurutishishuom_2).replaceAll("X", "" + StoragePaths.rightTimes).replaceAll("E", "" + StoragePaths.wrongTimes));
         }
         // The same keys LearnProgressListener writes, so all learn screens share the settings.
-        PreferenceStore.getInstance(activity).putInt("configRightNum", StoragePaths.defaultMode);
-        PreferenceStore.getInstance(activity).putInt("configErrrNum", StoragePaths.selectedIndex);
+        PreferenceStore.getInstance(activity).putInt("configRightNum", StoragePaths.rightTimes);
+        PreferenceStore.getInstance(activity).putInt("configErrrNum", StoragePaths.wrongTimes);
     }
 }

@@ -31,17 +31,17 @@ class LogoRouteHandler extends Handler {
      */
     @Override
     public void dispatchMessage(Message message) {
-        StoragePaths.pendingText = PreferenceStore.getInstance(activity).getString("isRunSetPathWord", "");
+        StoragePaths.coursePath = PreferenceStore.getInstance(activity).getString("isRunSetPathWord", "");
         // A missing file clears the saved path and sets isFirstRunSet, so later launches also go
         // to ChangeActivity.
-        if (!FileUtils.fileExists(StoragePaths.pendingText)) {
+        if (!FileUtils.fileExists(StoragePaths.coursePath)) {
             PreferenceStore.getInstance(activity).putString("isRunSetPathWord", "");
-            StoragePaths.soundEnabled = true;
-            PreferenceStore.getInstance(activity).putBoolean("isFirstRunSet", StoragePaths.soundEnabled);
+            StoragePaths.firstRunSet = true;
+            PreferenceStore.getInstance(activity).putBoolean("isFirstRunSet", StoragePaths.firstRunSet);
             activity.startNextActivity(ChangeActivity.class, null);
             activity.finish();
-        } else if (!TextUtils.isEmpty(StoragePaths.pendingText)) {
-            String encryptedText = FileUtils.readFileToString(StoragePaths.pendingText);
+        } else if (!TextUtils.isEmpty(StoragePaths.coursePath)) {
+            String encryptedText = FileUtils.readFileToString(StoragePaths.coursePath);
             try {
                 // On a decrypt or parse error the activity stays open with a toast.
                 String json = CryptoUtils.decrypt(StoragePaths.decryptedKey, encryptedText);

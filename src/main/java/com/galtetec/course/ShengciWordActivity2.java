@@ -89,7 +89,7 @@ public class ShengciWordActivity2 extends BaseActivity {
 	private void onDeleteDanci(Danci danci) {
 		if (wordList.size() > 0) {
 			EventBus.getDefault().post("OK", "DEL_SHENGCIKU_ACTION");
-			DatabaseManager.getInstance().removeMistake(danci);
+			DatabaseManager.getInstance().removeNewWord(danci);
 			wordList.remove(danci);
 			adapter.notifyDataSetChanged();
 		}

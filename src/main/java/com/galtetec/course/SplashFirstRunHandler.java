@@ -19,8 +19,8 @@ class SplashFirstRunHandler extends Handler {
     @Override
     public void dispatchMessage(Message message) {
         // The current static value is the fallback when the preference was never written.
-        StoragePaths.soundEnabled = PreferenceStore.getInstance(activity).getBoolean("isFirstRunSet", StoragePaths.soundEnabled);
-        if (StoragePaths.soundEnabled) {
+        StoragePaths.firstRunSet = PreferenceStore.getInstance(activity).getBoolean("isFirstRunSet", StoragePaths.firstRunSet);
+        if (StoragePaths.firstRunSet) {
             activity.openActivity(ChangeActivity.class);
             activity.finish();
             // Return so navigateNext is not also called after ChangeActivity opens.

@@ -26,19 +26,19 @@ class SplashRouteHandler extends Handler {
 
     @Override
     public void dispatchMessage(Message message) {
-        StoragePaths.pendingText = PreferenceStore.getInstance(activity).getString("isRunSetPathWord", "");
+        StoragePaths.coursePath = PreferenceStore.getInstance(activity).getString("isRunSetPathWord", "");
         // A missing file clears the saved path and sets isFirstRunSet, so the next start lands on
         // course selection again.
-        if (!FileUtils.fileExists(StoragePaths.pendingText)) {
+        if (!FileUtils.fileExists(StoragePaths.coursePath)) {
             PreferenceStore.getInstance(activity).putString("isRunSetPathWord", "");
             activity.hideProgress();
-            StoragePaths.soundEnabled = true;
-            PreferenceStore.getInstance(activity).putBoolean("isFirstRunSet", StoragePaths.soundEnabled);
+            StoragePaths.firstRunSet = true;
+            PreferenceStore.getInstance(activity).putBoolean("isFirstRunSet", StoragePaths.firstRunSet);
             activity.showShortCenterToast("课程资源目录不存在，请重新设置课程！");
             activity.openActivity(ChangeActivity.class);
             activity.finish();
-        } else if (!TextUtils.isEmpty(StoragePaths.pendingText)) {
-            String encryptedText = FileUtils.readFileToString(StoragePaths.pendingText);
+        } else if (!TextUtils.isEmpty(StoragePaths.coursePath)) {
+            String encryptedText = FileUtils.readFileToString(StoragePaths.coursePath);
             try {
                 // On a decrypt or parse error the splash stays open with a toast and no
                 // navigation.

@@ -62,12 +62,12 @@ public abstract class AppTestCase {
 		((java.util.Map<?, ?>) params.get(com.umeng.a.a_2.a())).clear();
 		FragmentRegistry.getInstance(RuntimeEnvironment.getApplication()).setEntries(new HashMap<>());
 		StoragePaths.currentBook = null;
-		StoragePaths.soundEnabled = true;
-		StoragePaths.defaultMode = 2;
-		StoragePaths.selectedIndex = 1;
-		StoragePaths.vibrateEnabled = true;
-		StoragePaths.notifyEnabled = true;
-		StoragePaths.selectedTab = 0;
+		StoragePaths.firstRunSet = true;
+		StoragePaths.rightTimes = 2;
+		StoragePaths.wrongTimes = 1;
+		StoragePaths.tipNetPlay = true;
+		StoragePaths.soundOn = true;
+		StoragePaths.learnCount = 0;
 		Field store = PreferenceStore.class.getDeclaredField("instance");
 		store.setAccessible(true);
 		store.set(null, null);

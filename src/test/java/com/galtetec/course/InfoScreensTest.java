@@ -36,7 +36,7 @@ public class InfoScreensTest extends AppTestCase {
 	@Test
 	public void noOrBadDonorDataShowsNoMessages() {
 		for (String json : new String[] {null, "null", "[{"}) {
-			StoragePaths.pendingMessage = json;
+			StoragePaths.haoxinrenJson = json;
 			ShadowToast.reset();
 			Robolectric.buildActivity(HaoxinrenActivity.class).setup();
 			assertEquals("暂无消息", ShadowToast.getTextOfLatestToast());

@@ -201,7 +201,7 @@ public class MainScreenTest extends AppTestCase {
 		PreferenceStore store = PreferenceStore.getInstance(main);
 		assertFalse(store.getBoolean("isTipNetPaly", true));
 		assertFalse(store.getBoolean("isOpenSound", true));
-		assertFalse(StoragePaths.notifyEnabled);
+		assertFalse(StoragePaths.soundOn);
 		assertEquals(main.getString(R.string.tv_tip_guanbi), tip.getText().toString());
 		assertEquals(main.getString(R.string.tv_tip_guanbi_yinxiao), sound.getText().toString());
 	}
@@ -217,13 +217,13 @@ public class MainScreenTest extends AppTestCase {
 		dialog.findViewById(R.id.wrong_ic_time_add).performClick();
 		dialog.findViewById(R.id.wrong_ic_time_add).performClick();
 		clickInDialog(R.id.positiveButton);
-		assertEquals(3, StoragePaths.defaultMode);
-		assertEquals(3, StoragePaths.selectedIndex);
-		StoragePaths.defaultMode = 2;
-		StoragePaths.selectedIndex = 1;
+		assertEquals(3, StoragePaths.rightTimes);
+		assertEquals(3, StoragePaths.wrongTimes);
+		StoragePaths.rightTimes = 2;
+		StoragePaths.wrongTimes = 1;
 		RuntimeEnvironment.getApplication().onCreate();
-		assertEquals(3, StoragePaths.defaultMode);
-		assertEquals(3, StoragePaths.selectedIndex);
+		assertEquals(3, StoragePaths.rightTimes);
+		assertEquals(3, StoragePaths.wrongTimes);
 	}
 
 	@Test

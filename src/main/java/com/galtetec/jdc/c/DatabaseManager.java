@@ -223,7 +223,7 @@ public class DatabaseManager {
 		}
 	}
 
-	public void removeNewWord(Danci danci) {
+	public void removeMistake(Danci danci) {
 
 		try {
 			String wordName = danci.getForkemuName() + danci.getWordName();
@@ -243,7 +243,7 @@ public class DatabaseManager {
 
 	}
 
-	public void removeMistake(Danci danci) {
+	public void removeNewWord(Danci danci) {
 
 		try {
 			String wordName = danci.getForkemuName() + danci.getWordName();

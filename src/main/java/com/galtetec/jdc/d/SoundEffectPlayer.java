@@ -49,7 +49,7 @@ public class SoundEffectPlayer {
 	 * replaces. Later calls play the loaded sound at once.
 	 */
 	public void play(int soundResId, int soundKey, int loop) {
-		if (StoragePaths.notifyEnabled) {
+		if (StoragePaths.soundOn) {
 			if (loadedSounds.containsKey(soundKey)) {
 				soundPool.play((Integer) loadedSounds.get(soundKey), streamVolume, streamVolume, 1, loop, (float) 1.0);
 				return;

@@ -36,19 +36,19 @@ public class StoragePaths {
     public static String decryptedKey = "";
     public static String apkCachePath = "/ApkCach";// APK下载位置
     public static String lastPath = "";
-    public static int defaultMode = 2;
+    public static int rightTimes = 2;
 
-    public static int selectedIndex = 1;
-    public static int selectedTab = 0;
+    public static int wrongTimes = 1;
+    public static int learnCount = 0;
 
     public static Shuji currentBook;
     public static boolean isDebug = false;
-    public static boolean soundEnabled = true;
-    public static boolean vibrateEnabled = true;
-    public static boolean notifyEnabled = true;
+    public static boolean firstRunSet = true;
+    public static boolean tipNetPlay = true;
+    public static boolean soundOn = true;
 
-    public static String pendingText = "";
-    public static String pendingMessage = "";
+    public static String coursePath = "";
+    public static String haoxinrenJson = "";
 
     public static String shareMessage = "发现一个非常好用的记单词软件！你也快来试一试吧！真心的非常好用！！！";
     public static String downloadUrl = "http://fir.im/exampleapp";

@@ -33,11 +33,11 @@ public class SoundsTest extends AppTestCase {
 		field.setAccessible(true);
 		ShadowSoundPool pool = shadowOf((SoundPool) field.get(player));
 
-		StoragePaths.notifyEnabled = false;
+		StoragePaths.soundOn = false;
 		player.play(R.raw.cuowu, 2, 0);
 		assertTrue(player.loadedSounds.isEmpty());
 
-		StoragePaths.notifyEnabled = true;
+		StoragePaths.soundOn = true;
 		player.play(R.raw.shake_award, 1, 0);
 		pool.notifyResourceLoaded(R.raw.shake_award, true);
 		assertTrue(pool.wasResourcePlayed(R.raw.shake_award));

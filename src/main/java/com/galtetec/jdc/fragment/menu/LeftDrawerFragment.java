@@ -92,7 +92,7 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 	public void onWordFrequencyClick(View view) {
         // Opens with the stored right count and wrong count; TimesChangeListener saves the new
         // pair when it is confirmed.
-        showSaveDialog("修改记单词频次", StoragePaths.defaultMode, StoragePaths.selectedIndex, new TimesChangeListener(this));
+        showSaveDialog("修改记单词频次", StoragePaths.rightTimes, StoragePaths.wrongTimes, new TimesChangeListener(this));
 	}
 
 	@OnClick(value = {R.id.user_empty})
@@ -156,14 +156,14 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 	}
 
 	/**
-	 * The posted string is ignored and the box follows StoragePaths.vibrateEnabled, so that field
+	 * The posted string is ignored and the box follows StoragePaths.tipNetPlay, so that field
 	 * must be set before posting. If the state changes, setChecked fires TipNetPlayListener, which
 	 * saves it.
 	 */
 	@Subscriber(tag = "ACTION_isTipNetPaly")
 	private void onTipNetPlayChanged(String refreshNetPaly) {
-		tipCheckBox.setChecked(StoragePaths.vibrateEnabled);
-		if (StoragePaths.vibrateEnabled){
+		tipCheckBox.setChecked(StoragePaths.tipNetPlay);
+		if (StoragePaths.tipNetPlay){
 			tipCheckBox.setText(getString(R.string.tv_tip_kaiqi));
 		}else {
 			tipCheckBox.setText(getString(R.string.tv_tip_guanbi));
@@ -179,11 +179,11 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 		} else {
 			donateLayout.setVisibility(View.GONE);
 		}
-		StoragePaths.pendingMessage = com.umeng.a.a_2.a().a(context, "jdc_juanzengjson");
+		StoragePaths.haoxinrenJson = com.umeng.a.a_2.a().a(context, "jdc_juanzengjson");
 		// Defaults to true when nothing has been saved under this key.
-		StoragePaths.vibrateEnabled = PreferenceStore.getInstance(getActivity()).getBoolean("isTipNetPaly", true);
-		tipCheckBox.setChecked(StoragePaths.vibrateEnabled);
-		if (StoragePaths.vibrateEnabled){
+		StoragePaths.tipNetPlay = PreferenceStore.getInstance(getActivity()).getBoolean("isTipNetPaly", true);
+		tipCheckBox.setChecked(StoragePaths.tipNetPlay);
+		if (StoragePaths.tipNetPlay){
 			tipCheckBox.setText(getString(R.string.tv_tip_kaiqi));
 		}else {
 			tipCheckBox.setText(getString(R.string.tv_tip_guanbi));
@@ -194,9 +194,9 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 		tipCheckBox.setOnCheckedChangeListener(new TipNetPlayListener(this));
 
 		// Also defaults to true; the key must match the one SoundSwitchListener writes.
-		StoragePaths.notifyEnabled = PreferenceStore.getInstance(getActivity()).getBoolean("isOpenSound", true);
-		soundCheckBox.setChecked(StoragePaths.notifyEnabled);
-		if (StoragePaths.notifyEnabled){
+		StoragePaths.soundOn = PreferenceStore.getInstance(getActivity()).getBoolean("isOpenSound", true);
+		soundCheckBox.setChecked(StoragePaths.soundOn);
+		if (StoragePaths.soundOn){
 			soundCheckBox.setText(getString(R.string.tv_tip_kaiqi_yinxiao));
 		}else {
 			soundCheckBox.setText(getString(R.string.tv_tip_guanbi_yinxiao));

@@ -121,7 +121,7 @@ public class ReciteFragment extends LazyLoadFragment {
 	 * it is saved under "configLearnTime", so the stored value is 0.
 	 */
 	final void resetLearnState() {
-		StoragePaths.selectedTab = 0;
+		StoragePaths.learnCount = 0;
 		// The counts start at -1. The ADD_SHENGCIKU_ACTION and ADD_CUOCIKU_ACTION handlers each
 		// add one, so -1 shows as 0 after they run once.
 		newWordCount = -1;
@@ -131,10 +131,10 @@ public class ReciteFragment extends LazyLoadFragment {
 		cn.finalteam.toolsfinal.c.a(getActivity()).i("KAISHISHIJIAN");
 		PreferenceStore.getInstance(context).putBoolean("isLearnStartFirst", true);
 		PreferenceStore.getInstance(context).putInt("Learnindex", 0);
-		PreferenceStore.getInstance(context).putInt("configLearnTime", StoragePaths.selectedTab);
+		PreferenceStore.getInstance(context).putInt("configLearnTime", StoragePaths.learnCount);
 		PreferenceStore.getInstance(context).putBoolean("isTipNetPaly", true);
 		learnCountView.setTextSize(40);
-		learnCountView.setText(StoragePaths.selectedTab+"");
+		learnCountView.setText(StoragePaths.learnCount+"");
 		
 		
 		//删所有
@@ -169,10 +169,10 @@ public class ReciteFragment extends LazyLoadFragment {
 			// 记次数
 			learnStarted=true;
 
-			StoragePaths.selectedTab++;
-			PreferenceStore.getInstance(context).putInt("configLearnTime", StoragePaths.selectedTab);
+			StoragePaths.learnCount++;
+			PreferenceStore.getInstance(context).putInt("configLearnTime", StoragePaths.learnCount);
 			learnCountView.setTextSize(40);
-			learnCountView.setText(StoragePaths.selectedTab+"");
+			learnCountView.setText(StoragePaths.learnCount+"");
 		}
 		
 		// 计时
@@ -252,9 +252,9 @@ public class ReciteFragment extends LazyLoadFragment {
 		kemuNameView.setText(currentBook.getKemuName());
 		// A saved "configLearnTime" value wins. The in-memory counter is used only as the default
 		// when no value is saved.
-		StoragePaths.selectedTab = PreferenceStore.getInstance(context).getInt("configLearnTime", StoragePaths.selectedTab);
+		StoragePaths.learnCount = PreferenceStore.getInstance(context).getInt("configLearnTime", StoragePaths.learnCount);
 		learnCountView.setTextSize(40);
-		learnCountView.setText(StoragePaths.selectedTab+"");
+		learnCountView.setText(StoragePaths.learnCount+"");
 		// The total is the size of the book's word list, not kemuWordNum.
 		totalCountView.setText(getString(R.string.tv_dancishu) + currentBook.getmDanci().size());
 

@@ -19,10 +19,10 @@ class SoundSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        StoragePaths.notifyEnabled = isChecked;
+        StoragePaths.soundOn = isChecked;
 
-        PreferenceStore.getInstance(fragment.getActivity()).putBoolean("isOpenSound",StoragePaths.notifyEnabled);
-        if (StoragePaths.notifyEnabled){
+        PreferenceStore.getInstance(fragment.getActivity()).putBoolean("isOpenSound",StoragePaths.soundOn);
+        if (StoragePaths.soundOn){
             fragment.soundCheckBox.setText(fragment.getString(R.string.tv_tip_kaiqi_yinxiao));
         }else {
             fragment.soundCheckBox.setText(fragment.getString(R.string.tv_tip_guanbi_yinxiao));

@@ -5,8 +5,8 @@ import com.galtetec.jdc.storage.StoragePaths;
 import com.galtetec.jdc.view.dialog.TimesDialog;
 
 /**
- * Receives the dialog's counts. defaultMode holds the right count and selectedIndex the wrong
- * count, and onWordFrequencyClick passes them back in that order.
+ * Receives the dialog's counts, which onWordFrequencyClick passes back as rightTimes and
+ * wrongTimes.
  */
 class TimesChangeListener implements TimesDialog.TimesCallback {
     final LeftDrawerFragment fragment;
@@ -17,9 +17,9 @@ class TimesChangeListener implements TimesDialog.TimesCallback {
 
     @Override
     public void onTimesSet(int rightCount, int wrongCount) {
-        StoragePaths.defaultMode = rightCount;
-        StoragePaths.selectedIndex = wrongCount;
-        PreferenceStore.getInstance(fragment.context).putInt("configRightNum", StoragePaths.defaultMode);
-        PreferenceStore.getInstance(fragment.context).putInt("configErrrNum", StoragePaths.selectedIndex);
+        StoragePaths.rightTimes = rightCount;
+        StoragePaths.wrongTimes = wrongCount;
+        PreferenceStore.getInstance(fragment.context).putInt("configRightNum", StoragePaths.rightTimes);
+        PreferenceStore.getInstance(fragment.context).putInt("configErrrNum", StoragePaths.wrongTimes);
     }
 }

@@ -19,10 +19,10 @@ class TipNetPlayListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        StoragePaths.vibrateEnabled = isChecked;
+        StoragePaths.tipNetPlay = isChecked;
 
-        PreferenceStore.getInstance(fragment.getActivity()).putBoolean("isTipNetPaly",StoragePaths.vibrateEnabled);
-        if (StoragePaths.vibrateEnabled){
+        PreferenceStore.getInstance(fragment.getActivity()).putBoolean("isTipNetPaly",StoragePaths.tipNetPlay);
+        if (StoragePaths.tipNetPlay){
             fragment.tipCheckBox.setText(fragment.getString(R.string.tv_tip_kaiqi));
         }else {
             fragment.tipCheckBox.setText(fragment.getString(R.string.tv_tip_guanbi));

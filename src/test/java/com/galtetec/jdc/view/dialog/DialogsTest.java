@@ -46,9 +46,9 @@ public class DialogsTest extends AppTestCase {
 		learn.findViewById(R.id.tv_wordSymbol).performClick(); // Robolectric's network is mobile data
 		Dialog dialog = tap(ShadowDialog.getLatestDialog(), R.id.cb_tip);
 		assertEquals("不再提示消耗流量", text(dialog, R.id.cb_tip));
-		assertFalse(StoragePaths.vibrateEnabled);
+		assertFalse(StoragePaths.tipNetPlay);
 		tap(dialog, R.id.cb_tip);
-		assertTrue(StoragePaths.vibrateEnabled);
+		assertTrue(StoragePaths.tipNetPlay);
 		tap(tap(dialog, R.id.cb_tip), R.id.negativeButton);
 		assertFalse(dialog.isShowing());
 		assertTrue(PreferenceStore.getInstance(learn).getBoolean("isTipNetPaly", true));
@@ -65,7 +65,7 @@ public class DialogsTest extends AppTestCase {
 		assertEquals("1次", text(dialog, R.id.tc_wrong_time));
 		tap(dialog, R.id.negativeButton);
 		assertFalse(dialog.isShowing());
-		assertEquals(2, StoragePaths.defaultMode);
+		assertEquals(2, StoragePaths.rightTimes);
 	}
 
 	/** The picker's progress dialog (the toast is ChangeActivityTest's): ended by a file that does not decrypt, it shows again on the next try. */
