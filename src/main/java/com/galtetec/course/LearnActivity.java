@@ -641,16 +641,16 @@ public class LearnActivity extends BaseActivity {
     }
 
     public void showNotification(String title, String content) {
-        Configuration config = new Configuration.Builder().a(700L).b(1500L)
-                .b("#FFFFFFFF")
-                .a(content).c("#FFFFFFFF")
-                .a(5)
-                .b(Gravity.TOP)
-                .d(2).c(Gravity.CENTER)
+        Configuration config = new Configuration.Builder().setAnimDuration(700L).setDispalyDuration(1500L)
+                .setTextColor("#FFFFFFFF")
+                .setBackgroundColor(content).setIconBackgroundColor("#FFFFFFFF")
+                .setTextPadding(5)
+                .setViewHeight(48)
+                .setTextLines(2).setTextGravity(Gravity.CENTER)
                 .build();
         NiftyNotificationView.build(this, title
                 , Effects.slideOnTop, R.id.mLyout_fragment, config)
-                .a(new LearnNoopClickListener(this)).a(false);
+                .setOnClickListener(new LearnNoopClickListener(this)).show(false);
     }
 
     @Subscriber(tag = "NEXT_WORD")

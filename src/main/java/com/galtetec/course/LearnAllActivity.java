@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.inputmethodservice.KeyboardView;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.view.animation.Animation;
@@ -629,13 +630,13 @@ public class LearnAllActivity extends BaseActivity {
 	}
 
 	public void showNotification(String content, String bgColor) {
-		Configuration config = new Configuration.Builder().a(700L)
-				.b(1500L).b("#FFFFFFFF").a(bgColor)
-				.c("#FFFFFFFF").a(5).b(48)
-				.d(2).c(17)
+		Configuration config = new Configuration.Builder().setAnimDuration(700L)
+				.setDispalyDuration(1500L).setTextColor("#FFFFFFFF").setBackgroundColor(bgColor)
+				.setIconBackgroundColor("#FFFFFFFF").setTextPadding(5).setViewHeight(48)
+				.setTextLines(2).setTextGravity(Gravity.CENTER)
 				.build();
 		NiftyNotificationView.build(this, content, Effects.slideOnTop,
-				R.id.mLyout_fragment, config).a(new LearnAllNoopClickListener(this)).a(false);
+				R.id.mLyout_fragment, config).setOnClickListener(new LearnAllNoopClickListener(this)).show(false);
 	}
 public static Animation createShakeAnimation(int counts) {
 	// The input field moves from 0 to 10 px along x. CycleInterpolator(counts) repeats this over

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.inputmethodservice.KeyboardView;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.view.animation.Animation;
@@ -411,7 +412,7 @@ public class LearnOneActivity extends BaseActivity {
 	 */
 	public void showNotification(String title, String tips){
 		NiftyNotificationView.build(this, title, 
-				Effects.slideOnTop, R.id.mLyout_fragment,new Configuration.Builder().a(700L).b(1500L).b("#FFFFFFFF").a(tips).c("#FFFFFFFF").a(5).b(48).d(2).c(17).build()).a(new LearnOneNoopClickListener(this)).a(false);
+				Effects.slideOnTop, R.id.mLyout_fragment,new Configuration.Builder().setAnimDuration(700L).setDispalyDuration(1500L).setTextColor("#FFFFFFFF").setBackgroundColor(tips).setIconBackgroundColor("#FFFFFFFF").setTextPadding(5).setViewHeight(48).setTextLines(2).setTextGravity(Gravity.CENTER).build()).setOnClickListener(new LearnOneNoopClickListener(this)).show(false);
 	}
 
 	/**

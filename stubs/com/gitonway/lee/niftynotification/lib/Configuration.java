@@ -2,7 +2,6 @@ package com.gitonway.lee.niftynotification.lib;
 
 /**
  * Stand-in for niftynotification's Configuration: how a notification looks and how long it shows.
- * The builder's one-letter setters are the ones the callers use.
  */
 public class Configuration {
 	final Builder values;
@@ -16,62 +15,62 @@ public class Configuration {
 		long displayDuration;
 		String textColor;
 		String backgroundColor;
-		String borderColor;
+		String iconBackgroundColor;
 		int textPaddingDp;
-		int gravity;
+		int viewHeightDp;
 		int textLines;
 		int textGravity;
 
 		/** Slide in and out time, ms. */
-		public Builder a(long animDuration) {
+		public Builder setAnimDuration(long animDuration) {
 			this.animDuration = animDuration;
 			return this;
 		}
 
 		/** Time shown between sliding in and out, ms. */
-		public Builder b(long displayDuration) {
+		public Builder setDispalyDuration(long displayDuration) {
 			this.displayDuration = displayDuration;
 			return this;
 		}
 
 		/** Text color, "#AARRGGBB". */
-		public Builder b(String textColor) {
+		public Builder setTextColor(String textColor) {
 			this.textColor = textColor;
 			return this;
 		}
 
 		/** Background color, "#AARRGGBB". */
-		public Builder a(String backgroundColor) {
+		public Builder setBackgroundColor(String backgroundColor) {
 			this.backgroundColor = backgroundColor;
 			return this;
 		}
 
-		/** Border color, "#AARRGGBB". */
-		public Builder c(String borderColor) {
-			this.borderColor = borderColor;
+		/** Icon background color, "#AARRGGBB"; with no icon here, it edges the message. */
+		public Builder setIconBackgroundColor(String iconBackgroundColor) {
+			this.iconBackgroundColor = iconBackgroundColor;
 			return this;
 		}
 
 		/** Padding around the text, dp. */
-		public Builder a(int textPaddingDp) {
+		public Builder setTextPadding(int textPaddingDp) {
 			this.textPaddingDp = textPaddingDp;
 			return this;
 		}
 
-		/** Place in the container (Gravity). */
-		public Builder b(int gravity) {
-			this.gravity = gravity;
+		/** Height of the notification, dp. */
+		public Builder setViewHeight(int viewHeightDp) {
+			this.viewHeightDp = viewHeightDp;
 			return this;
 		}
 
 		/** Most lines of text shown. */
-		public Builder d(int textLines) {
+		public Builder setTextLines(int textLines) {
 			this.textLines = textLines;
 			return this;
 		}
 
 		/** Text placement inside the notification (Gravity). */
-		public Builder c(int textGravity) {
+		public Builder setTextGravity(int textGravity) {
 			this.textGravity = textGravity;
 			return this;
 		}

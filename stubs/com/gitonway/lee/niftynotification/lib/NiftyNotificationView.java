@@ -5,33 +5,35 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
  * Stand-in for niftynotification's NiftyNotificationView: a message that slides into a container
  * of the activity (found by id), stays for the display time, slides out and is removed.
  */
-public class NiftyNotificationView extends TextView {
+public class NiftyNotificationView {
 	private final ViewGroup container;
 	private final Effects effect;
 	private final Configuration.Builder style;
+	private final TextView view;
 
 	private NiftyNotificationView(Activity activity, String msg, Effects effect, int containerId, Configuration config) {
-		super(activity);
 		this.container = (ViewGroup) activity.findViewById(containerId);
 		this.effect = effect;
 		style = config.values;
-		setText(msg);
-		setTextColor(Color.parseColor(style.textColor));
+		view = new TextView(activity);
+		view.setText(msg);
+		view.setTextColor(Color.parseColor(style.textColor));
 		GradientDrawable background = new GradientDrawable();
 		background.setColor(Color.parseColor(style.backgroundColor));
-		background.setStroke(1, Color.parseColor(style.borderColor));
-		setBackground(background);
-		int padding = (int) (style.textPaddingDp * getResources().getDisplayMetrics().density);
-		setPadding(padding, padding, padding, padding);
-		setMaxLines(style.textLines);
-		setGravity(style.textGravity);
+		background.setStroke(1, Color.parseColor(style.iconBackgroundColor));
+		view.setBackground(background);
+		float density = activity.getResources().getDisplayMetrics().density;
+		int padding = (int) (style.textPaddingDp * density);
+		view.setPadding(padding, padding, padding, padding);
+		view.setHeight((int) (style.viewHeightDp * density));
+		view.setMaxLines(style.textLines);
+		view.setGravity(style.textGravity);
 	}
 
 	public static NiftyNotificationView build(Activity activity, String msg, Effects effect, int containerId,
@@ -42,22 +44,21 @@ public class NiftyNotificationView extends TextView {
 	/**
 	 * Sets what a tap on the notification does.
 	 */
-	public NiftyNotificationView a(View.OnClickListener listener) {
-		setOnClickListener(listener);
+	public NiftyNotificationView setOnClickListener(View.OnClickListener listener) {
+		view.setOnClickListener(listener);
 		return this;
 	}
 
 	/**
-	 * Shows the notification; with stay true it is not taken away after the display time.
+	 * Shows the notification and takes it away after the display time. repeat lets the library
+	 * queue the same message again while it shows; this stand-in shows each call once.
 	 */
-	public void a(boolean stay) {
-		container.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT, style.gravity));
-		startAnimation(effect.animation(true, style.animDuration));
-		if (!stay) {
-			postDelayed(() -> startAnimation(effect.animation(false, style.animDuration)),
-					style.animDuration + style.displayDuration);
-			postDelayed(() -> container.removeView(this), 2 * style.animDuration + style.displayDuration);
-		}
+	public void show(boolean repeat) {
+		container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
+		view.startAnimation(effect.animation(true, style.animDuration));
+		view.postDelayed(() -> view.startAnimation(effect.animation(false, style.animDuration)),
+				style.animDuration + style.displayDuration);
+		view.postDelayed(() -> container.removeView(view), 2 * style.animDuration + style.displayDuration);
 	}
 }
