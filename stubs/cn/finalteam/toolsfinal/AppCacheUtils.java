@@ -9,23 +9,23 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
- * Stand-in for toolsfinal's file cache (class c): a(Context) gives the cache kept as files under
- * the app's cache dir ("filecache/<key>"); a(key, value) stores a Serializable, i(key) removes it.
+ * Stand-in for toolsfinal's AppCacheUtils: get(Context) gives the cache kept as files under the
+ * app's cache dir ("filecache/<key>"); put(key, value) stores a Serializable, remove(key) removes it.
  */
-public class c {
+public class AppCacheUtils {
 	private final File dir;
 
-	private c(File dir) {
+	private AppCacheUtils(File dir) {
 		this.dir = dir;
 	}
 
-	public static c a(Context context) {
+	public static AppCacheUtils get(Context context) {
 		File dir = new File(context.getCacheDir(), "filecache");
 		dir.mkdirs();
-		return new c(dir);
+		return new AppCacheUtils(dir);
 	}
 
-	public void a(String key, Serializable value) {
+	public void put(String key, Serializable value) {
 		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, key)))) {
 			out.writeObject(value);
 		} catch (IOException e) {
@@ -33,7 +33,7 @@ public class c {
 		}
 	}
 
-	public boolean i(String key) {
+	public boolean remove(String key) {
 		return new File(dir, key).delete();
 	}
 }

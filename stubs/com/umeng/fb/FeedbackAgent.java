@@ -4,22 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stand-in for umeng's feedback agent (class a_2): f() opens the user's choice of app to send
- * feedback in, starting with the welcome text set by b(text).
+ * Stand-in for umeng's FeedbackAgent: startFeedbackActivity() opens the user's choice of app to
+ * send feedback in, starting with the welcome text set by setWelcomeInfo(text).
  */
-public class a_2 {
+public class FeedbackAgent {
 	private final Context context;
 	private String welcome = "";
 
-	public a_2(Context context) {
+	public FeedbackAgent(Context context) {
 		this.context = context;
 	}
 
-	public void b(String welcome) {
+	public void setWelcomeInfo(String welcome) {
 		this.welcome = welcome;
 	}
 
-	public void f() {
+	public void startFeedbackActivity() {
 		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, welcome);
 		context.startActivity(Intent.createChooser(send, welcome));
 	}

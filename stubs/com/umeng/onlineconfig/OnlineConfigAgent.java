@@ -1,4 +1,4 @@
-package com.umeng.a;
+package com.umeng.onlineconfig;
 
 import android.content.Context;
 
@@ -6,18 +6,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for umeng's online parameters (class a_2): values a remote service would hand out.
- * a(context, key) returns the value put for the key in this process, or null.
+ * Stand-in for umeng's OnlineConfigAgent (online parameters): values a remote service would hand
+ * out. getConfigParams(context, key) returns the value put for the key in this process, or null.
  */
-public class a_2 {
-	private static final a_2 INSTANCE = new a_2();
+public class OnlineConfigAgent {
+	private static final OnlineConfigAgent INSTANCE = new OnlineConfigAgent();
 	private final Map<String, String> params = new HashMap<>();
 
-	public static a_2 a() {
+	public static OnlineConfigAgent getInstance() {
 		return INSTANCE;
 	}
 
-	public synchronized String a(Context context, String key) {
+	public synchronized String getConfigParams(Context context, String key) {
 		return params.get(key);
 	}
 

@@ -7,51 +7,51 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.media.UMImage;
 
 /**
- * Stand-in for umeng's share action (class c_2): e() hands the text, link and image to Android's
+ * Stand-in for umeng's ShareAction: share() hands the text, link and image to Android's
  * share sheet (ACTION_SEND; the image is saved to the media store to get a shareable uri) and
  * tells the listener it went out, or why not.
  */
-public class c_2 {
+public class ShareAction {
 	private final Activity activity;
 	private SHARE_MEDIA media;
-	private g listener;
+	private UMShareListener listener;
 	private String text = "";
 	private String url;
-	private h image;
+	private UMImage image;
 
-	public c_2(Activity activity) {
+	public ShareAction(Activity activity) {
 		this.activity = activity;
 	}
 
-	public c_2 a(SHARE_MEDIA media) {
+	public ShareAction setPlatform(SHARE_MEDIA media) {
 		this.media = media;
 		return this;
 	}
 
-	public c_2 a(g listener) {
+	public ShareAction setCallback(UMShareListener listener) {
 		this.listener = listener;
 		return this;
 	}
 
-	public c_2 a(String text) {
+	public ShareAction withText(String text) {
 		this.text = text;
 		return this;
 	}
 
-	public c_2 c(String url) {
+	public ShareAction withTargetUrl(String url) {
 		this.url = url;
 		return this;
 	}
 
-	public c_2 a(h image) {
+	public ShareAction withMedia(UMImage image) {
 		this.image = image;
 		return this;
 	}
 
-	public void e() {
+	public void share() {
 		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
 				.putExtra(Intent.EXTRA_TEXT, url == null ? text : text + " " + url);
 		if (image != null && image.bitmap != null) {
@@ -63,11 +63,11 @@ public class c_2 {
 		try {
 			activity.startActivity(Intent.createChooser(send, String.valueOf(media)));
 			if (listener != null) {
-				listener.a(media);
+				listener.onResult(media);
 			}
 		} catch (ActivityNotFoundException e) {
 			if (listener != null) {
-				listener.a(media, e);
+				listener.onError(media, e);
 			}
 		}
 	}

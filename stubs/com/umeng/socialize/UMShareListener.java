@@ -3,13 +3,13 @@ package com.umeng.socialize;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * Stand-in for umeng's share listener (interface g): a(media) success, a(media, error) failure,
- * b(media) cancelled.
+ * Stand-in for umeng's UMShareListener: onResult(media) success, onError(media, error) failure,
+ * onCancel(media) cancelled.
  */
-public interface g {
-	void a(SHARE_MEDIA media);
+public interface UMShareListener {
+	void onResult(SHARE_MEDIA media);
 
-	void a(SHARE_MEDIA media, Throwable error);
+	void onError(SHARE_MEDIA media, Throwable error);
 
-	void b(SHARE_MEDIA media);
+	void onCancel(SHARE_MEDIA media);
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * Stand-in for umeng's share image (class h): a bitmap to attach to a share.
+ * Stand-in for umeng's UMImage: a bitmap to attach to a share.
  */
-public class h {
+public class UMImage {
 	public final Bitmap bitmap;
 
-	public h(Context context, Bitmap bitmap) {
+	public UMImage(Context context, Bitmap bitmap) {
 		this.bitmap = bitmap;
 	}
 }

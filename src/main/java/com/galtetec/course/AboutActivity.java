@@ -10,7 +10,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.umeng.a.a_2;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.galtetec.jdc.base.BaseActivity;
 
 /**
@@ -46,7 +46,7 @@ public class AboutActivity extends BaseActivity {
 		// in here.
 		ViewUtils.inject(this);
 		enableSwipeBack();
-		String developer = a_2.a().a(this,
+		String developer = OnlineConfigAgent.getInstance().getConfigParams(this,
 				"jdc_c_kaifabiji");
 		// A missing value and the literal text "null" are treated the same and fall back to the
 		// string resource.
@@ -55,7 +55,7 @@ public class AboutActivity extends BaseActivity {
 		} else {
 			kaifabijiView.setText(""+ developer + "");
 		}
-        String zhifubaoName = a_2.a().a(this, "jdc_zhifubao");
+        String zhifubaoName = OnlineConfigAgent.getInstance().getConfigParams(this, "jdc_zhifubao");
 
         // Same rule as above: null or "null" falls back to the fixed address, and both branches
         // show the same "支付宝：" prefix.

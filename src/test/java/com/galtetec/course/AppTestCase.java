@@ -57,9 +57,9 @@ public abstract class AppTestCase {
 			field.setAccessible(true);
 			((List<?>) field.get(EventBus.getDefault())).clear();
 		}
-		Field params = com.umeng.a.a_2.class.getDeclaredField("params");
+		Field params = com.umeng.onlineconfig.OnlineConfigAgent.class.getDeclaredField("params");
 		params.setAccessible(true);
-		((java.util.Map<?, ?>) params.get(com.umeng.a.a_2.a())).clear();
+		((java.util.Map<?, ?>) params.get(com.umeng.onlineconfig.OnlineConfigAgent.getInstance())).clear();
 		FragmentRegistry.getInstance(RuntimeEnvironment.getApplication()).setEntries(new HashMap<>());
 		StoragePaths.currentBook = null;
 		StoragePaths.firstRunSet = true;

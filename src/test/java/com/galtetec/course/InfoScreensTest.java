@@ -23,7 +23,7 @@ public class InfoScreensTest extends AppTestCase {
 
 	@Test
 	public void donorsFromTheDrawerParameterAreListed() throws Exception {
-		com.umeng.a.a_2.a().put("jdc_juanzengjson",
+		com.umeng.onlineconfig.OnlineConfigAgent.getInstance().put("jdc_juanzengjson",
 				"[{\"name\":\"小王\",\"money\":\"5\",\"way\":\"支付宝\",\"time\":\"2015-01-02\"},{\"name\":\"小李\"}]");
 		MainActivity main = startWithCourse("sijibibeicihui");
 		openDrawer(main);
@@ -49,8 +49,8 @@ public class InfoScreensTest extends AppTestCase {
 		assertEquals("当前版本：V1.0", text(about, R.id.tvKemu_dangqianbanben));
 		assertEquals("支付宝：support@app.example", text(about, R.id.tvKemu_xiaoxueyingyu_niujinban));
 		assertEquals(about.getString(R.string.tv_tip_guanyushuming), text(about, R.id.c_kaifabiji));
-		com.umeng.a.a_2.a().put("jdc_zhifubao", "donate@example.org");
-		com.umeng.a.a_2.a().put("jdc_c_kaifabiji", "开发笔记：第二版");
+		com.umeng.onlineconfig.OnlineConfigAgent.getInstance().put("jdc_zhifubao", "donate@example.org");
+		com.umeng.onlineconfig.OnlineConfigAgent.getInstance().put("jdc_c_kaifabiji", "开发笔记：第二版");
 		about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		assertEquals("支付宝：donate@example.org", text(about, R.id.tvKemu_xiaoxueyingyu_niujinban));
 		assertEquals("开发笔记：第二版", text(about, R.id.c_kaifabiji));

@@ -118,7 +118,7 @@ public class MainScreenTest extends AppTestCase {
 
 	@Test
 	public void recitePageShowsTheBookItsCountsAndTheDailyTip() throws Exception {
-		com.umeng.a.a_2.a().put("jdc_meiriyiju", "一天一句");
+		com.umeng.onlineconfig.OnlineConfigAgent.getInstance().put("jdc_meiriyiju", "一天一句");
 		DatabaseManager.getInstance().insertMistake(word("abandon"));
 		DatabaseManager.getInstance().addNewWord(word("ability"));
 		DatabaseManager.getInstance().addNewWord(word("absorb"));
@@ -250,7 +250,7 @@ public class MainScreenTest extends AppTestCase {
 		openDrawer(main);
 		main.findViewById(R.id.user_version).performClick();
 		assertEquals("暂无新版哟！", dialogText());
-		com.umeng.a.a_2.a().put("jdc_checkupdate", "x#2.0#notes");
+		com.umeng.onlineconfig.OnlineConfigAgent.getInstance().put("jdc_checkupdate", "x#2.0#notes");
 		main.findViewById(R.id.user_version).performClick();
 		assertEquals("发现了最新版本信息：2.0\n更新内容有：notes\n你确定要跟新吗？", dialogText());
 	}

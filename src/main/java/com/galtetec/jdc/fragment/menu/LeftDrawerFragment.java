@@ -42,7 +42,7 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 
     private FragmentRegistry configStore;
 
-	private com.umeng.fb.a_2 feedbackAgent;
+	private com.umeng.fb.FeedbackAgent feedbackAgent;
 	private View rootView2;
 	/**
 	 * Passed both on resume and on pause, so the two calls always use the same name.
@@ -102,10 +102,10 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 	public void onFeedbackClick(View view) {
 		// Created on the first click and reused on later clicks.
 		if(feedbackAgent == null){
-			feedbackAgent = new com.umeng.fb.a_2(getActivity());
+			feedbackAgent = new com.umeng.fb.FeedbackAgent(getActivity());
 		}
-		feedbackAgent.b("" + getString(R.string.tv_fankuishuofa));
-		feedbackAgent.f();
+		feedbackAgent.setWelcomeInfo("" + getString(R.string.tv_fankuishuofa));
+		feedbackAgent.startFeedbackActivity();
 	}
 	
 	@OnClick(value = {R.id.user_help})
@@ -120,7 +120,7 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 	@OnClick(value = {R.id.user_version})
 	public void onCheckUpdateClick(View view) {
 		String checkUpdateVal = null;
-		checkUpdateVal = com.umeng.a.a_2.a().a(context, "jdc_checkupdate");
+		checkUpdateVal = com.umeng.onlineconfig.OnlineConfigAgent.getInstance().getConfigParams(context, "jdc_checkupdate");
 		// Null or "false" means there is no update. Any other value is split on "#" and must hold
 		// at least three fields: field 1 is shown as the version and field 2 as the change notes.
 		// For example, "x#2.0#fixes" shows "2.0" and "fixes".
@@ -172,14 +172,14 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 
 	public void refreshSettings() {
 		String juanzengVal = null;
-		juanzengVal = com.umeng.a.a_2.a().a(context, "jdc_jz_open");
+		juanzengVal = com.umeng.onlineconfig.OnlineConfigAgent.getInstance().getConfigParams(context, "jdc_jz_open");
 		// Only the exact value "true" shows the layout; null or any other text hides it.
 		if (juanzengVal != null && juanzengVal.equals("true")) {
 			donateLayout.setVisibility(View.VISIBLE);
 		} else {
 			donateLayout.setVisibility(View.GONE);
 		}
-		StoragePaths.haoxinrenJson = com.umeng.a.a_2.a().a(context, "jdc_juanzengjson");
+		StoragePaths.haoxinrenJson = com.umeng.onlineconfig.OnlineConfigAgent.getInstance().getConfigParams(context, "jdc_juanzengjson");
 		// Defaults to true when nothing has been saved under this key.
 		StoragePaths.tipNetPlay = PreferenceStore.getInstance(getActivity()).getBoolean("isTipNetPaly", true);
 		tipCheckBox.setChecked(StoragePaths.tipNetPlay);

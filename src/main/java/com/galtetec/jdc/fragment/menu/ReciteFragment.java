@@ -128,7 +128,7 @@ public class ReciteFragment extends LazyLoadFragment {
 		wrongWordCount = -1;
 		learnStarted = false;
 		
-		cn.finalteam.toolsfinal.c.a(getActivity()).i("KAISHISHIJIAN");
+		cn.finalteam.toolsfinal.AppCacheUtils.get(getActivity()).remove("KAISHISHIJIAN");
 		PreferenceStore.getInstance(context).putBoolean("isLearnStartFirst", true);
 		PreferenceStore.getInstance(context).putInt("Learnindex", 0);
 		PreferenceStore.getInstance(context).putInt("configLearnTime", StoragePaths.learnCount);
@@ -182,7 +182,7 @@ public class ReciteFragment extends LazyLoadFragment {
 			// "isLearnStartFirst" is unset or reset to true by resetLearnState.
 			TimerEnity info = new TimerEnity();
 			info.setsDate(new Date());
-			cn.finalteam.toolsfinal.c.a(getActivity()).a("KAISHISHIJIAN", info);
+			cn.finalteam.toolsfinal.AppCacheUtils.get(getActivity()).put("KAISHISHIJIAN", info);
 		}
 		
 		// The current book is handed over under "KAISHIXUEXI_XUEXI" before LearnActivity opens.
@@ -258,7 +258,7 @@ public class ReciteFragment extends LazyLoadFragment {
 		// The total is the size of the book's word list, not kemuWordNum.
 		totalCountView.setText(getString(R.string.tv_dancishu) + currentBook.getmDanci().size());
 
-		final String jinritoutiao=com.umeng.a.a_2.a().a(context, "jdc_meiriyiju");
+		final String jinritoutiao=com.umeng.onlineconfig.OnlineConfigAgent.getInstance().getConfigParams(context, "jdc_meiriyiju");
 		// 读取设置
 		if (!TextUtils.isEmpty(jinritoutiao)) {
 			dailyTipView.setText(jinritoutiao);

@@ -19,7 +19,7 @@ import com.velraria.tools.NetWorkUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.c_2;
+import com.umeng.socialize.ShareAction;
 import com.galtetec.course.R;
 import com.galtetec.jdc.actionsheet.ActionSheet;
 import com.galtetec.jdc.storage.StoragePaths;
@@ -41,11 +41,11 @@ public abstract class ShareFragment extends Fragment {
 	protected NetWorkUtils netWorkUtils;
 	public Context context;
 	protected ShareMenu shareMenu;
-	protected com.umeng.socialize.media.h shareImage;
+	protected com.umeng.socialize.media.UMImage shareImage;
 	/**
 	 * One listener per fragment, passed to every share request sent from ShareMenu.
 	 */
-	protected com.umeng.socialize.g shareListener = new ShareListener(this);
+	protected com.umeng.socialize.UMShareListener shareListener = new ShareListener(this);
 	protected ActionSheet actionSheet;
 	/**
 	 * Read by every share target in ShareMenu, so shareScreenshot sets it before either branch can
@@ -384,7 +384,7 @@ public abstract class ShareFragment extends Fragment {
 		shareContent = content;
 		if (!shareshot) { // 分享文字
 			// Text mode still attaches an image: the bundled show_mean drawable.
-			shareImage = new com.umeng.socialize.media.h(getActivity(), BitmapFactory.decodeResource(getResources(), R.drawable.show_mean));
+			shareImage = new com.umeng.socialize.media.UMImage(getActivity(), BitmapFactory.decodeResource(getResources(), R.drawable.show_mean));
 			showShareMenu();
 		} else { // 分享图片
 			showCenteredToast("正在截屏，请稍等····");
@@ -418,61 +418,61 @@ public abstract class ShareFragment extends Fragment {
 		public void onWeixinClick(View view){
 			// The sheet is hidden before the share request starts.
 			dismissMenu();
-			new c_2(ShareFragment.this.getActivity())
-					.a(SHARE_MEDIA.WEIXIN)
-					.a(shareListener)
-					.a(shareContent)
-					.c(StoragePaths.downloadUrl)
-					.a(shareImage)
-					.e();
+			new ShareAction(ShareFragment.this.getActivity())
+					.setPlatform(SHARE_MEDIA.WEIXIN)
+					.setCallback(shareListener)
+					.withText(shareContent)
+					.withTargetUrl(StoragePaths.downloadUrl)
+					.withMedia(shareImage)
+					.share();
 		}
 
 		@OnClick(R.id.tv_wx_cycle)
 		public void onWeixinCircleClick(View view){
 			dismissMenu();
-			new c_2(ShareFragment.this.getActivity())
-					.a(SHARE_MEDIA.WEIXIN_CIRCLE)
-					.a(shareListener)
-					.a(shareContent)
-					.c(StoragePaths.downloadUrl)
-					.a(shareImage)
-					.e();
+			new ShareAction(ShareFragment.this.getActivity())
+					.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+					.setCallback(shareListener)
+					.withText(shareContent)
+					.withTargetUrl(StoragePaths.downloadUrl)
+					.withMedia(shareImage)
+					.share();
 		}
 
 		@OnClick(R.id.tv_qq)
 		public void onQqClick(View view){
 			dismissMenu();
-			new c_2(ShareFragment.this.getActivity())
-					.a(SHARE_MEDIA.QQ)
-					.a(shareListener)
-					.a(shareContent)
-					.c(StoragePaths.downloadUrl)
-					.a(shareImage)
-					.e();
+			new ShareAction(ShareFragment.this.getActivity())
+					.setPlatform(SHARE_MEDIA.QQ)
+					.setCallback(shareListener)
+					.withText(shareContent)
+					.withTargetUrl(StoragePaths.downloadUrl)
+					.withMedia(shareImage)
+					.share();
 		}
 
 		@OnClick(R.id.tv_qzone)
 		public void onQzoneClick(View view){
 			dismissMenu();
-			new c_2(ShareFragment.this.getActivity())
-					.a(SHARE_MEDIA.QZONE)
-					.a(shareListener)
-					.a(shareContent)
-					.c(StoragePaths.downloadUrl)
-					.a(shareImage)
-					.e();
+			new ShareAction(ShareFragment.this.getActivity())
+					.setPlatform(SHARE_MEDIA.QZONE)
+					.setCallback(shareListener)
+					.withText(shareContent)
+					.withTargetUrl(StoragePaths.downloadUrl)
+					.withMedia(shareImage)
+					.share();
 		}
 
 		@OnClick(R.id.tv_sina)
 		public void onSinaClick(View view){
 			dismissMenu();
-			new c_2(ShareFragment.this.getActivity())
-					.a(SHARE_MEDIA.SINA)
-					.a(shareListener)
-					.a(shareContent)
-					.c(StoragePaths.downloadUrl)
-					.a(shareImage)
-					.e();
+			new ShareAction(ShareFragment.this.getActivity())
+					.setPlatform(SHARE_MEDIA.SINA)
+					.setCallback(shareListener)
+					.withText(shareContent)
+					.withTargetUrl(StoragePaths.downloadUrl)
+					.withMedia(shareImage)
+					.share();
 		}
 
 		@OnClick(R.id.btn_cancel)

@@ -5,10 +5,9 @@ import android.widget.Toast;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * Reports share outcomes with short toasts. The one-argument a reports success, the two-argument a
- * reports failure without showing the throwable, and b reports a cancel.
+ * Reports share outcomes with short toasts; a failure is reported without showing the throwable.
  */
-class ShareListener implements com.umeng.socialize.g {
+class ShareListener implements com.umeng.socialize.UMShareListener {
 	final ShareFragment owner;
 
 	ShareListener(ShareFragment owner) {
@@ -16,17 +15,17 @@ class ShareListener implements com.umeng.socialize.g {
 	}
 
 	@Override
-	public void a(SHARE_MEDIA share_media) {
+	public void onResult(SHARE_MEDIA share_media) {
 		Toast.makeText(owner.getActivity(), share_media + " 分享成功啦", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(SHARE_MEDIA share_media, Throwable throwable) {
+	public void onError(SHARE_MEDIA share_media, Throwable throwable) {
 		Toast.makeText(owner.getActivity(), share_media + " 分享失败啦", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void b(SHARE_MEDIA share_media) {
+	public void onCancel(SHARE_MEDIA share_media) {
 		Toast.makeText(owner.getActivity(), share_media + " 分享取消了", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -28,7 +28,7 @@ class ShareScreenshotHandler extends Handler {
 		// Every share overwrites the same file and then reads it back to build the image.
 		FileUtils.saveBitmap(ScreenShotUtils.takeScreenShot(activity), StoragePaths.screenShotCachePath + "/shareshotpath.png");
 		String shotPath = StoragePaths.screenShotCachePath + "/shareshotpath.png";
-		owner.shareImage = new com.umeng.socialize.media.h(activity, BitmapFactory.decodeFile(shotPath));
+		owner.shareImage = new com.umeng.socialize.media.UMImage(activity, BitmapFactory.decodeFile(shotPath));
 		owner.showShareMenu();
 	}
 
