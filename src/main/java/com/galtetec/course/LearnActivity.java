@@ -640,10 +640,10 @@ public class LearnActivity extends BaseActivity {
         ev_inputword.startAnimation(shakeAnim);
     }
 
-    public void showNotification(String title, String content) {
+    public void showNotification(String title, String bgColor) {
         Configuration config = new Configuration.Builder().setAnimDuration(700L).setDispalyDuration(1500L)
                 .setTextColor("#FFFFFFFF")
-                .setBackgroundColor(content).setIconBackgroundColor("#FFFFFFFF")
+                .setBackgroundColor(bgColor).setIconBackgroundColor("#FFFFFFFF")
                 .setTextPadding(5)
                 .setViewHeight(48)
                 .setTextLines(2).setTextGravity(Gravity.CENTER)

@@ -406,13 +406,9 @@ public class LearnOneActivity extends BaseActivity {
         return inputEdit.getText().toString();
     }
 	
-	/**
-	 * Callers pass a colour string as tips; it goes into the notification configuration, and the
-	 * title is the text shown.
-	 */
-	public void showNotification(String title, String tips){
+	public void showNotification(String title, String bgColor){
 		NiftyNotificationView.build(this, title, 
-				Effects.slideOnTop, R.id.mLyout_fragment,new Configuration.Builder().setAnimDuration(700L).setDispalyDuration(1500L).setTextColor("#FFFFFFFF").setBackgroundColor(tips).setIconBackgroundColor("#FFFFFFFF").setTextPadding(5).setViewHeight(48).setTextLines(2).setTextGravity(Gravity.CENTER).build()).setOnClickListener(new LearnOneNoopClickListener(this)).show(false);
+				Effects.slideOnTop, R.id.mLyout_fragment,new Configuration.Builder().setAnimDuration(700L).setDispalyDuration(1500L).setTextColor("#FFFFFFFF").setBackgroundColor(bgColor).setIconBackgroundColor("#FFFFFFFF").setTextPadding(5).setViewHeight(48).setTextLines(2).setTextGravity(Gravity.CENTER).build()).setOnClickListener(new LearnOneNoopClickListener(this)).show(false);
 	}
 
 	/**
