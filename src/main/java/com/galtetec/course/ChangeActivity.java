@@ -946,7 +946,7 @@ public class ChangeActivity extends BaseActivity
 			
 			// Passing true reverses the false that startDownload set when the download began.
 			if (actionSheet != null)
-				actionSheet.setKeyBackDis(true);
+				actionSheet.setKeyBackDismiss(true);
 
 			cancelButton.setEnabled(true);
 			sureButton.setEnabled(true);
@@ -971,7 +971,7 @@ public class ChangeActivity extends BaseActivity
 			needsDownload = true;
 			
 			if (actionSheet != null)
-				actionSheet.setKeyBackDis(true);
+				actionSheet.setKeyBackDismiss(true);
 
 			cancelButton.setEnabled(true);
 			sureButton.setEnabled(true);
@@ -1092,7 +1092,7 @@ public class ChangeActivity extends BaseActivity
 		
 		// Passing false is held until a completion or failure callback passes true again.
 		if (actionSheet != null)
-			actionSheet.setKeyBackDis(false);
+			actionSheet.setKeyBackDismiss(false);
 		
 		// Any earlier download is cancelled, so only one transfer at a time writes to a course
 		// file.

@@ -21,10 +21,10 @@ class HaoxinrenAdapter extends ListItemAdapter<Haoxinren> {
 
     @Override
     public void convert(int position, ViewHolder viewHolder, Haoxinren haoxinren) {
-        viewHolder.setText2(R.id.tv_haoxinren_name, "" + haoxinren.getName());
+        viewHolder.setText(R.id.tv_haoxinren_name, "" + haoxinren.getName());
         // The amount is shown as returned after the currency sign, with no number formatting.
-        viewHolder.setText2(R.id.tv_haoxinren_money, "转账金额：￥" + haoxinren.getMoney());
-        viewHolder.setText2(R.id.tv_haoxinren_way, "转账方式：" + haoxinren.getWay());
-        viewHolder.setText2(R.id.tv_haoxinren_time, "时间：" + haoxinren.getTime());
+        viewHolder.setText(R.id.tv_haoxinren_money, "转账金额：￥" + haoxinren.getMoney());
+        viewHolder.setText(R.id.tv_haoxinren_way, "转账方式：" + haoxinren.getWay());
+        viewHolder.setText(R.id.tv_haoxinren_time, "时间：" + haoxinren.getTime());
     }
 }

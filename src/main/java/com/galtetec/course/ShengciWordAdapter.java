@@ -22,8 +22,8 @@ class ShengciWordAdapter extends ListItemAdapter<Danci> {
     @Override
     public void convert(int position, ViewHolder viewHolder, Danci danci) {
         // Concatenating with "" renders a null field as the text "null".
-        viewHolder.setText2(R.id.example_row_tv_title, "" + danci.getWordName());
-        viewHolder.setText2(R.id.tv_re_yinpiao, "" + danci.getWordSymbol());
-        viewHolder.setText2(R.id.tv_re_shiyi, "" + danci.getShiyi());
+        viewHolder.setText(R.id.example_row_tv_title, "" + danci.getWordName());
+        viewHolder.setText(R.id.tv_re_yinpiao, "" + danci.getWordSymbol());
+        viewHolder.setText(R.id.tv_re_shiyi, "" + danci.getShiyi());
     }
 }

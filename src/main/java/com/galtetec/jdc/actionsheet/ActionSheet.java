@@ -63,19 +63,19 @@ public class ActionSheet extends RelativeLayout {
 	 * Read by BackKeyListener when the back key is pressed: true lets back hide the sheet, false
 	 * keeps it shown.
 	 */
-	boolean keyBackDisabled = false;
+	boolean keyBackDismiss = false;
 
-	public boolean isKeyBackDisabled() {
-		return keyBackDisabled;
+	public boolean isKeyBackDismiss() {
+		return keyBackDismiss;
 	}
 
-	public void setKeyBackDis(boolean keyBackDisabled) {
-		this.keyBackDisabled = keyBackDisabled;
+	public void setKeyBackDismiss(boolean keyBackDismiss) {
+		this.keyBackDismiss = keyBackDismiss;
 	}
 
 	protected HideListener hideListener;
 
-	public HideListener getMhideListener() {
+	public HideListener getHideListener() {
 		return hideListener;
 	}
 
@@ -112,8 +112,7 @@ public class ActionSheet extends RelativeLayout {
 		sheetContainer.setVisibility(View.GONE);
 		LayoutParams sheetParams = new LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, which pins the sheet to the bottom edge.
-		sheetParams.addRule(ALIGN_PARENT_BOTTOM, -1);
+		sheetParams.addRule(ALIGN_PARENT_BOTTOM, TRUE);
 		addView(sheetContainer, sheetParams);
 		// The activity's window manager; each show method adds this view to it once.
 		windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);

@@ -18,7 +18,7 @@ class BackKeyListener implements android.view.View.OnKeyListener {
 		boolean handled = false;
 		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {
-				if (sheet.keyBackDisabled == true) {
+				if (sheet.keyBackDismiss) {
 					sheet.hide();
 				}
 				handled = true;

@@ -11,13 +11,13 @@ public class DimensionUtils {
 
 	public final static int MODE_HEIGHT = 1;
 
-	public static DisplayMetrics getDisplayMetrics2(Context mContext) {
+	public static DisplayMetrics getDisplayMetrics(Context mContext) {
 		return mContext.getResources().getDisplayMetrics();
 	}
 
 
 	public static int dpToPx(Context mContext, float dp) {
-		DisplayMetrics metrics = getDisplayMetrics2(mContext);
+		DisplayMetrics metrics = getDisplayMetrics(mContext);
 		// Adding 0.5 before truncating rounds half up for positive values, e.g. 3 dp at density
 		// 1.5 gives 4.5 + 0.5 = 5 px.
 		return (int) (dp * metrics.density + 0.5f);
@@ -25,22 +25,22 @@ public class DimensionUtils {
 
 
 	public static int pxToDp(Context mContext, float px) {
-		DisplayMetrics metrics = getDisplayMetrics2(mContext);
+		DisplayMetrics metrics = getDisplayMetrics(mContext);
 		return (int) (px / metrics.density + 0.5f);
 	}
 
 
 	public static int dpToPxForMode(Context mContext, float dp, int mode) {
-		// Scales against a 320 by 480 baseline. Mode 0 uses the width and any other mode the
+		// Scales against a 320 by 480 baseline. MODE_WIDTH uses the width and any other mode the
 		// height, e.g. 10 on a 720 px wide screen gives 10 × 2.25 = 22 after truncation.
-		return mode == 0 ? (int) (dp * (getDisplayMetrics2(mContext).widthPixels / 320.00))
-				: (int) (dp * (getDisplayMetrics2(mContext).heightPixels / 480.00));
+		return mode == MODE_WIDTH ? (int) (dp * (getDisplayMetrics(mContext).widthPixels / 320.00))
+				: (int) (dp * (getDisplayMetrics(mContext).heightPixels / 480.00));
 	}
 
 
 	public static int pxToDpForMode(Context mContext, float px, int mode) {
-		return mode == 0 ? (int) (px / (getDisplayMetrics2(mContext).widthPixels / 320.00))
-				: (int) (px / (getDisplayMetrics2(mContext).heightPixels / 480.00));
+		return mode == MODE_WIDTH ? (int) (px / (getDisplayMetrics(mContext).widthPixels / 320.00))
+				: (int) (px / (getDisplayMetrics(mContext).heightPixels / 480.00));
 	}
 
 	public static int dipToPixels(Resources resources,int dipValue) {

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class AcknowledgeDismissListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
-    AcknowledgeDismissListener(final BaseActivity activity0) {
-        this.activity = activity0;
+    AcknowledgeDismissListener(final BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class ActivityHandler extends Handler {
 
     final BaseActivity activity;
 
-    ActivityHandler(BaseActivity activity0) {
+    ActivityHandler(BaseActivity activity) {
         super();
-        activity = activity0;
+        this.activity = activity;
     }
 
     @Override

@@ -188,7 +188,7 @@ public abstract class BaseActivity extends FragmentActivity {
         return this;
     }
 
-    public int getDimensionPixelSize2(int id) {
+    public int getDimensionPixelSize(int id) {
         return this.getContext().getResources().getDimensionPixelSize(id);
     }
 
@@ -271,7 +271,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     // 字符串来启动新的Activity
     protected void openAction(String string) {
-        openAction(string, (Bundle) null);
+        openAction(string, null);
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 

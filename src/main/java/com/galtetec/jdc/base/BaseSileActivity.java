@@ -149,7 +149,7 @@ public abstract class BaseSileActivity extends SlidingFragmentActivity {
 
     // 字符串来启动新的Activity
     protected void openAction(String string) {
-        openAction(string, (Bundle) null);
+        openAction(string, null);
     }
 
     /**

@@ -11,8 +11,8 @@ class BooleanChoiceListener implements CleanDialog.CheckedListener {
     final BaseActivity activity;
     private final ShareFragment.OnResultListener callback;
 
-    BooleanChoiceListener(final BaseActivity activity0, ShareFragment.OnResultListener callback) {
-        this.activity = activity0;
+    BooleanChoiceListener(final BaseActivity activity, ShareFragment.OnResultListener callback) {
+        this.activity = activity;
         this.callback = callback;
     }
 

@@ -12,9 +12,9 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
     private final ShareFragment.OnResultListener callback;
     final BaseActivity activity;
 
-    CancelDialogListener(final BaseActivity activity0,
+    CancelDialogListener(final BaseActivity activity,
                          ShareFragment.OnResultListener callback) {
-        this.activity = activity0;
+        this.activity = activity;
         this.callback = callback;
     }
 

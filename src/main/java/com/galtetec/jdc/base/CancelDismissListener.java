@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class CancelDismissListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
-    CancelDismissListener(final BaseActivity activity0) {
-        this.activity = activity0;
+    CancelDismissListener(final BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

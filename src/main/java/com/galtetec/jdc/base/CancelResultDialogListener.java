@@ -12,9 +12,9 @@ class CancelResultDialogListener implements DialogInterface.OnClickListener {
     private final ShareFragment.OnResultListener callback;
     final BaseActivity activity;
 
-    CancelResultDialogListener(final BaseActivity activity0,
+    CancelResultDialogListener(final BaseActivity activity,
                                ShareFragment.OnResultListener callback) {
-        this.activity = activity0;
+        this.activity = activity;
         this.callback = callback;
     }
 

@@ -13,9 +13,9 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
     private final ShareFragment.OnResultListener callback;
     final BaseActivity activity;
 
-    ConfirmDialogListener(final BaseActivity activity0,
+    ConfirmDialogListener(final BaseActivity activity,
                           ShareFragment.OnResultListener callback) {
-        this.activity = activity0;
+        this.activity = activity;
         this.callback = callback;
     }
 

@@ -12,9 +12,9 @@ class ConfirmResultDialogListener implements DialogInterface.OnClickListener {
     private final ShareFragment.OnResultListener callback;
     final BaseActivity activity;
 
-    ConfirmResultDialogListener(final BaseActivity activity0,
+    ConfirmResultDialogListener(final BaseActivity activity,
                                 ShareFragment.OnResultListener callback) {
-        this.activity = activity0;
+        this.activity = activity;
         this.callback = callback;
     }
 

@@ -12,9 +12,9 @@ class ConfirmSileDialogListener implements DialogInterface.OnClickListener {
     private final ShareFragment.OnResultListener callback;
     final BaseSileActivity activity;
 
-    ConfirmSileDialogListener(final BaseSileActivity activity0,
+    ConfirmSileDialogListener(final BaseSileActivity activity,
                               ShareFragment.OnResultListener callback) {
-        this.activity = activity0;
+        this.activity = activity;
         this.callback = callback;
     }
 

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DialogCancelListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
-    DialogCancelListener(final BaseActivity activity0) {
-        this.activity = activity0;
+    DialogCancelListener(final BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,14 +9,14 @@ class ForwardingPickListener implements TimesDialog.TimesCallback {
     private final TimesDialog.TimesCallback pickListener;
     final BaseActivity activity;
 
-    ForwardingPickListener(final BaseActivity activity0, TimesDialog.TimesCallback pickListener) {
-        this.activity = activity0;
+    ForwardingPickListener(final BaseActivity activity, TimesDialog.TimesCallback pickListener) {
+        this.activity = activity;
         this.pickListener = pickListener;
     }
 
     @Override
-    public void onTimesSet(int right, int worng) {
+    public void onTimesSet(int right, int wrong) {
         if (pickListener != null)
-            pickListener.onTimesSet(right, worng);
+            pickListener.onTimesSet(right, wrong);
     }
 }

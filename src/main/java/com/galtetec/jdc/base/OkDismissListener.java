@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class OkDismissListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
-    OkDismissListener(final BaseActivity activity0) {
-        this.activity = activity0;
+    OkDismissListener(final BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

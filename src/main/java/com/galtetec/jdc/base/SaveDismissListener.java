@@ -9,8 +9,8 @@ class SaveDismissListener implements DialogInterface.OnClickListener {
 
     final BaseActivity activity;
 
-    SaveDismissListener(final BaseActivity activity0) {
-        this.activity = activity0;
+    SaveDismissListener(final BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

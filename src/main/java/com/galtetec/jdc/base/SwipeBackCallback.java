@@ -8,8 +8,8 @@ class SwipeBackCallback implements
 
     final BaseActivity activity;
 
-    SwipeBackCallback(final BaseActivity activity0) {
-        this.activity = activity0;
+    SwipeBackCallback(final BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

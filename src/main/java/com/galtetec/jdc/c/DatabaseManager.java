@@ -42,8 +42,8 @@ public class DatabaseManager {
 			getDbUtils().deleteAll(Danci.class);
 			getDbUtils().deleteAll(JizhuDanci.class);
 			getDbUtils().deleteAll(Liju.class);
-		} catch (DbException e1) {
-			e1.printStackTrace();
+		} catch (DbException e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -51,7 +51,7 @@ public class DatabaseManager {
 	/**
 	 * Closes the underlying database and ignores any error.
 	 */
-	public void close2() {
+	public void close() {
 
 		try {
 			getDbUtils().getDatabase().close();
@@ -126,10 +126,10 @@ public class DatabaseManager {
 	/**
 	 * Stops at the first failed save; rows saved before it stay saved. A null list throws.
 	 */
-	public void saveLijuList(List<Liju> ret) {
+	public void saveLijuList(List<Liju> lijus) {
 		try {
-			for (int i = 0; i < ret.size(); i++) {
-				getDbUtils().saveOrUpdate(ret.get(i));
+			for (int i = 0; i < lijus.size(); i++) {
+				getDbUtils().saveOrUpdate(lijus.get(i));
 			}
 		} catch (DbException e) {
 			e.printStackTrace();
@@ -335,10 +335,10 @@ public class DatabaseManager {
 	public void saveJizhuWord(JizhuDanci danci) {
 		try {
 			// 已经在数据库中
-			JizhuDanci danci2 = dbUtils.findFirst(Selector.from(JizhuDanci.class).where("jd_wordName", "=", danci.getJd_wordName()));
+			JizhuDanci existing = dbUtils.findFirst(Selector.from(JizhuDanci.class).where("jd_wordName", "=", danci.getJd_wordName()));
 
 			// Existence is decided by jd_wordName alone, picking insert or update.
-			if (danci2 == null) {
+			if (existing == null) {
 				getDbUtils().save(danci);
 			} else {
 				getDbUtils().update(danci);

@@ -28,7 +28,7 @@ public class MusicPlayer {
 	}
 
 	/* 播放 */
-	public void play(final String path, int next, boolean startPlay) {
+	public void play(final String path, int next, boolean looping) {
 		// MediaPlayer accepts setDataSource only in the Idle state, which reset() restores,
 		// including from paused or stopped.
 		stop();
@@ -42,7 +42,7 @@ public class MusicPlayer {
 				mediaPlayer.setDataSource(path);
 				mediaPlayer.prepare();
 				mediaPlayer.start();
-				mediaPlayer.setLooping(startPlay);
+				mediaPlayer.setLooping(looping);
 			} catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
 				// playback errors are ignored
 			}
@@ -66,7 +66,7 @@ public class MusicPlayer {
 	}
 
 	/* 播放 */
-	public void playWithCompletion(final String path, int next, boolean startPlay, MediaPlayer.OnCompletionListener listener) {
+	public void playWithCompletion(final String path, int next, boolean looping, MediaPlayer.OnCompletionListener listener) {
 		// Any next other than 1 does nothing at all, leaving current playback untouched.
 		if (next == 1) {
 			stop();
@@ -75,7 +75,7 @@ public class MusicPlayer {
 				mediaPlayer.setDataSource(path);
 				mediaPlayer.prepare();
 				mediaPlayer.start();
-				mediaPlayer.setLooping(startPlay);
+				mediaPlayer.setLooping(looping);
 				mediaPlayer.setOnCompletionListener(listener);
 			} catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
 				// playback errors are ignored

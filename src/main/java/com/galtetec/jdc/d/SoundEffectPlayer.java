@@ -15,7 +15,7 @@ public class SoundEffectPlayer {
 	private static SoundEffectPlayer instance = null;
 	int streamVolume;
 	private SoundPool soundPool;
-	HashMap loadedSounds;
+	HashMap<Integer, Integer> loadedSounds;
 	private Context context;
 
 	public static synchronized SoundEffectPlayer getInstance(Context context) {
@@ -35,7 +35,7 @@ public class SoundEffectPlayer {
 		// Allows up to 100 simultaneous streams. The volume is read once here, so later volume
 		// changes are not picked up.
 		soundPool = new SoundPool(100, AudioManager.STREAM_MUSIC, 100);
-		loadedSounds = new HashMap();
+		loadedSounds = new HashMap<>();
 		AudioManager mgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
@@ -51,11 +51,10 @@ public class SoundEffectPlayer {
 	public void play(int soundResId, int soundKey, int loop) {
 		if (StoragePaths.soundOn) {
 			if (loadedSounds.containsKey(soundKey)) {
-				soundPool.play((Integer) loadedSounds.get(soundKey), streamVolume, streamVolume, 1, loop, (float) 1.0);
+				soundPool.play(loadedSounds.get(soundKey), streamVolume, streamVolume, 1, loop, 1.0f);
 				return;
 			}
-			SoundPool.OnLoadCompleteListener loadCompleteListener = new SoundLoadListener(this, soundKey, loop);
-			soundPool.setOnLoadCompleteListener(loadCompleteListener);
+			soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, soundKey, loop));
 			load(soundResId, soundKey);
 		}
 	}

@@ -3,12 +3,12 @@ package com.galtetec.jdc.d;
 import android.media.SoundPool;
 
 class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
-	final SoundEffectPlayer outer;
+	final SoundEffectPlayer player;
 	private final int soundKey;
 	private final int loop;
 
-	SoundLoadListener(SoundEffectPlayer outer, int soundKey, int loop) {
-		this.outer = outer;
+	SoundLoadListener(SoundEffectPlayer player, int soundKey, int loop) {
+		this.player = player;
 		this.soundKey = soundKey;
 		this.loop = loop;
 	}
@@ -17,6 +17,6 @@ class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
 	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 		// Plays the sample that finished loading, also when a later call has replaced this
 		// listener. A loop of 0 plays once and -1 repeats until stopped.
-		soundPool.play(sampleId, outer.streamVolume, outer.streamVolume, 1, loop, (float) 1.0);
+		soundPool.play(sampleId, player.streamVolume, player.streamVolume, 1, loop, 1.0f);
 	}
 }

@@ -44,7 +44,7 @@ public class ViewHolder {
 		return (T) view;
 	}
 
-	public void setText2(int viewId, String text) {
+	public void setText(int viewId, String text) {
 		TextView view = getView(viewId);
 		view.setText(text);
 	}

@@ -99,9 +99,9 @@ public class PreferenceStore {
         return prefs.getBoolean(key, defValue);
     }
 
-    public void putInt2(String section, int key) {
+    public void putInt2(String key, int value) {
         Editor e = prefs.edit();
-        e.putInt(section, key);
+        e.putInt(key, value);
         e.commit();
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowUiAutomation;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 17: the bottom sheet shows a view over a mask and leaves by back key or mask tap as set. */
+/** The bottom sheet shows a view over a mask and leaves by back key or mask tap as set. */
 public class ActionSheetTest extends AppTestCase {
 
 	/** Presses back on the screen: the key goes to the focused window on top, as the platform sends it. */
@@ -46,7 +46,7 @@ public class ActionSheetTest extends AppTestCase {
 		idleFor(300);
 		assertTrue(content.isShown());
 
-		sheet.setKeyBackDis(true);
+		sheet.setKeyBackDismiss(true);
 		back();
 		idleFor(300);
 		assertFalse(sheet.isAttachedToWindow());

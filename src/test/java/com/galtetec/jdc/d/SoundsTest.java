@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 19: the sound effects follow the sound switch; the player plays a word's file to its end. */
+/** The sound effects follow the sound switch; the player plays a word's file to its end. */
 public class SoundsTest extends AppTestCase {
 
 	@Test

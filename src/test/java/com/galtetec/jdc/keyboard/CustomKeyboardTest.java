@@ -19,7 +19,7 @@ import org.simple.eventbus.Subscriber;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: the learn screen's own keyboard types into the answer field. */
+/** The learn screen's own keyboard types into the answer field. */
 public class CustomKeyboardTest extends AppTestCase {
 
 	private final List<String> submitted = new ArrayList<>();

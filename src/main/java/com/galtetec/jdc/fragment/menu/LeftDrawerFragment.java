@@ -40,7 +40,7 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 	@ViewInject(value = R.id.cb_tip_yinxiao)
 	CheckBox soundCheckBox;
 
-    private FragmentRegistry configStore;
+    private FragmentRegistry fragmentRegistry;
 
 	private com.umeng.fb.FeedbackAgent feedbackAgent;
 	private View rootView2;
@@ -56,7 +56,7 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 		// destroyed.
 		EventBus.getDefault().register(this);
 		context = getActivity();
-		configStore = FragmentRegistry.getInstance(getActivity());
+		fragmentRegistry = FragmentRegistry.getInstance(getActivity());
 	}
 
 	@Override
@@ -119,16 +119,15 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 	
 	@OnClick(value = {R.id.user_version})
 	public void onCheckUpdateClick(View view) {
-		String checkUpdateVal = null;
-		checkUpdateVal = com.umeng.onlineconfig.OnlineConfigAgent.getInstance().getConfigParams(context, "jdc_checkupdate");
+		String checkUpdateVal = com.umeng.onlineconfig.OnlineConfigAgent.getInstance().getConfigParams(context, "jdc_checkupdate");
 		// Null or "false" means there is no update. Any other value is split on "#" and must hold
 		// at least three fields: field 1 is shown as the version and field 2 as the change notes.
 		// For example, "x#2.0#fixes" shows "2.0" and "fixes".
 		if (checkUpdateVal == null || checkUpdateVal.equals("false")) {
 			showNotice("温馨提示", "暂无新版哟！");
 		} else {
-			String[] str = checkUpdateVal.split("#");
-			String msg = "发现了最新版本信息："+str[1] + "\n更新内容有：" + str[2]+"\n你确定要跟新吗？";
+			String[] parts = checkUpdateVal.split("#");
+			String msg = "发现了最新版本信息："+parts[1] + "\n更新内容有：" + parts[2]+"\n你确定要跟新吗？";
 			showResultDialog("版本更新提示",msg,new UpdateResultListener(this));
 		}
 	}
@@ -171,8 +170,7 @@ public class LeftDrawerFragment extends LazyLoadFragment implements View.OnClick
 	}
 
 	public void refreshSettings() {
-		String juanzengVal = null;
-		juanzengVal = com.umeng.onlineconfig.OnlineConfigAgent.getInstance().getConfigParams(context, "jdc_jz_open");
+		String juanzengVal = com.umeng.onlineconfig.OnlineConfigAgent.getInstance().getConfigParams(context, "jdc_jz_open");
 		// Only the exact value "true" shows the layout; null or any other text hides it.
 		if (juanzengVal != null && juanzengVal.equals("true")) {
 			donateLayout.setVisibility(View.VISIBLE);

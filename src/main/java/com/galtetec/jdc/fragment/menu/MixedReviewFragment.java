@@ -33,7 +33,7 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 @TargetApi(9)
 public class MixedReviewFragment extends LazyLoadFragment {
-	private boolean initialized3;
+	private boolean initialized;
 	@ViewInject(R.id.vertical_pager)
 	private VerticalViewPager pager;
 	VerticalFragmentAdapter verticalAdapter;
@@ -55,7 +55,7 @@ public class MixedReviewFragment extends LazyLoadFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.review_fragment_zhenghe2, container, false);
 		ViewUtils.inject(this, view);
-		initialized3 = true;
+		initialized = true;
 		pages = new ArrayList<Fragment>();
 		// A new ReciteFragment is built every time this view is created, and the activity is
 		// passed as both the activity and the context.

@@ -42,7 +42,7 @@ import org.simple.eventbus.EventBus;
 @SuppressLint("ValidFragment")
 @TargetApi(9)
 public class ReciteFragment extends LazyLoadFragment {
-	private boolean initialized2;
+	private boolean initialized;
 	private Shuji currentBook;
 	private final String tag="BeiMainFragment";
 
@@ -95,14 +95,14 @@ public class ReciteFragment extends LazyLoadFragment {
 			EventBus.getDefault().postSticky(wordList, "KemuName");
 			openActivity(CuociWordActivity.class);
 		} else {
-			showNotice("温馨提示", (getString(R.string.tv_tip_no_cuoci) + "").toString());
+			showNotice("温馨提示", getString(R.string.tv_tip_no_cuoci));
 		}
 	}
 	@OnClick(R.id.btn_chongzhi)
 	public void onCleanClick(View v) {
 		
 		// The reset runs only when the dialog result is exactly "ok" (see ResultCallback).
-		showResultDialog("温馨提示", (getString(R.string.tv_tip_klechengCleanchongxin) + "").toString(), new ResultCallback(this));
+		showResultDialog("温馨提示", getString(R.string.tv_tip_klechengCleanchongxin), new ResultCallback(this));
 		
 	}
 	/**
@@ -155,7 +155,7 @@ public class ReciteFragment extends LazyLoadFragment {
 			EventBus.getDefault().postSticky(wordList, "KemuName");
 			openActivity(ShengciWordActivity2.class);
 		} else {
-			showNotice("温馨提示", (getString(R.string.tv_tip_no_shengci) + "").toString());
+			showNotice("温馨提示", getString(R.string.tv_tip_no_shengci));
 		}
 	}
 
@@ -229,19 +229,19 @@ public class ReciteFragment extends LazyLoadFragment {
 	 * query returns null, the previous count is kept, for example -1 after a reset.
 	 */
 	private void loadCounts() {
-		initialized2=true;
+		initialized=true;
 		progressBar.setMax(7000);
 		progressBar.setProgress(progress, 0);
 		currentBook = StoragePaths.currentBook;
 		
-		List<Danci> wordList1 = DatabaseManager.getInstance().findMistakes(currentBook.getKemuName());
-		if (wordList1 != null) {
-			wrongWordCount = wordList1.size();
+		List<Danci> mistakes = DatabaseManager.getInstance().findMistakes(currentBook.getKemuName());
+		if (mistakes != null) {
+			wrongWordCount = mistakes.size();
 		}
 		
-		List<Danci> wordList2 = DatabaseManager.getInstance().findNewWords(currentBook.getKemuName());
-		if (wordList2 != null) {
-			newWordCount = wordList2.size();
+		List<Danci> newWords = DatabaseManager.getInstance().findNewWords(currentBook.getKemuName());
+		if (newWords != null) {
+			newWordCount = newWords.size();
 		}
 	}
 	
@@ -267,10 +267,10 @@ public class ReciteFragment extends LazyLoadFragment {
 		}
 
 		// A null result shows 0.
-		List wordList3 = DatabaseManager.getInstance().findJizhuWords(currentBook.getKemuName());
-		if (wordList3 != null) {
+		List masteredWords = DatabaseManager.getInstance().findJizhuWords(currentBook.getKemuName());
+		if (masteredWords != null) {
 			masteredCountView.setTextSize(50);
-			masteredCountView.setText(wordList3.size() + "");
+			masteredCountView.setText(masteredWords.size() + "");
 		}else{
 			masteredCountView.setTextSize(50);
 			masteredCountView.setText("0");
@@ -288,10 +288,10 @@ public class ReciteFragment extends LazyLoadFragment {
      */
     @Subscriber(tag = "ADD_ZHANGWU_ACTION")
     private void onAddChapterWord(String value) {
-    	List wordList3 = DatabaseManager.getInstance().findJizhuWords(currentBook.getKemuName());
-		if (wordList3 != null) {
+    	List masteredWords = DatabaseManager.getInstance().findJizhuWords(currentBook.getKemuName());
+		if (masteredWords != null) {
 			masteredCountView.setTextSize(50);
-			masteredCountView.setText(wordList3.size() + "");
+			masteredCountView.setText(masteredWords.size() + "");
 		}else{
 			masteredCountView.setTextSize(50);
 			masteredCountView.setText("0");

@@ -23,7 +23,7 @@ import com.galtetec.jdc.view.progress.CircleProgressBar;
 @SuppressLint("ValidFragment")
 @TargetApi(9)
 public class TestFragment extends LazyLoadFragment {
-	private boolean initialized1;
+	private boolean initialized;
 	@ViewInject(R.id.circleProgressBar)
 	CircleProgressBar progressBar;
 	
@@ -46,7 +46,7 @@ public class TestFragment extends LazyLoadFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.review_fragment_kaoshi, container, false);
 		ViewUtils.inject(this, view);
-		initialized1 = true;
+		initialized = true;
 
 		// The maximum is set before the progress so that the progress is measured against 7000.
 		progressBar.setMax(7000);

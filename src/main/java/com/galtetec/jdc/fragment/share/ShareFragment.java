@@ -236,7 +236,7 @@ public abstract class ShareFragment extends Fragment {
 	protected void showOptionsDialog(String title, String message, String checkBoxText, final OnResultListener callback)
 	{
 		// Uses getActivity(), so the fragment must be attached when this is called.
-		CleanDialog.Builder builder = new CleanDialog.Builder(ShareFragment.this.getActivity());
+		CleanDialog.Builder builder = new CleanDialog.Builder(getActivity());
 		builder.setMessage(message);
 		builder.setTitle(title);
 		builder.setCheckBoxText(checkBoxText);
@@ -286,7 +286,7 @@ public abstract class ShareFragment extends Fragment {
 	 */
 	protected void showResultDialog(String title, String message, final OnResultListener callback)
 	{
-		CleanDialog.Builder builder = new CleanDialog.Builder(ShareFragment.this.getActivity());
+		CleanDialog.Builder builder = new CleanDialog.Builder(getActivity());
 		builder.setMessage(message);
 		builder.setTitle(title);
 
@@ -319,7 +319,7 @@ public abstract class ShareFragment extends Fragment {
 
 	protected void showNotice(String title, String message)
 	{
-		CleanDialog.Builder builder = new CleanDialog.Builder(ShareFragment.this.getActivity());
+		CleanDialog.Builder builder = new CleanDialog.Builder(getActivity());
 		builder.setMessage(message);
 		builder.setTitle(title);
 
@@ -400,9 +400,8 @@ public abstract class ShareFragment extends Fragment {
 	 */
 	protected void showShareMenu() {
 		actionSheet = new ActionSheet(getActivity());
-		actionSheet.setKeyBackDis(true);
+		actionSheet.setKeyBackDismiss(true);
 		View shareView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_share, null);
-		shareMenu = null;
 		shareMenu = new ShareMenu();
 		// Binds the @OnClick methods of shareMenu to the views with those ids inside shareView.
 		ViewUtils.inject(shareMenu, shareView);

@@ -26,8 +26,8 @@ class ShareScreenshotHandler extends Handler {
 	@Override
 	public void dispatchMessage(Message msg) {
 		// Every share overwrites the same file and then reads it back to build the image.
-		FileUtils.saveBitmap(ScreenShotUtils.takeScreenShot(activity), StoragePaths.screenShotCachePath + "/shareshotpath.png");
 		String shotPath = StoragePaths.screenShotCachePath + "/shareshotpath.png";
+		FileUtils.saveBitmap(ScreenShotUtils.takeScreenShot(activity), shotPath);
 		owner.shareImage = new com.umeng.socialize.media.UMImage(activity, BitmapFactory.decodeFile(shotPath));
 		owner.showShareMenu();
 	}

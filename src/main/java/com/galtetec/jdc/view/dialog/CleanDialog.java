@@ -131,7 +131,7 @@ public class CleanDialog extends Dialog {
                 }
 
             } else {
-                ((CheckBox) layout.findViewById(R.id.cb_tip)).setVisibility(View.GONE);
+                layout.findViewById(R.id.cb_tip).setVisibility(View.GONE);
             }
 
             // Null text hides the button, and text without a listener shows a button that does
@@ -140,7 +140,7 @@ public class CleanDialog extends Dialog {
             if(positiveText != null ){
                 ((TextView) layout.findViewById(R.id.positiveButton)).setText(positiveText);
                 if(positiveListener != null){
-                    ((TextView) layout.findViewById(R.id.positiveButton)).setOnClickListener(new PositiveClickListener(this, dialog));
+                    layout.findViewById(R.id.positiveButton).setOnClickListener(new PositiveClickListener(this, dialog));
                 }
             }else {
                 layout.findViewById(R.id.positiveButton).setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class CleanDialog extends Dialog {
             if(negativeText != null ){
                 ((TextView) layout.findViewById(R.id.negativeButton)).setText(negativeText);
                 if(negativeListener != null){
-                    ((TextView) layout.findViewById(R.id.negativeButton)).setOnClickListener(new NegativeClickListener(this, dialog));
+                    layout.findViewById(R.id.negativeButton).setOnClickListener(new NegativeClickListener(this, dialog));
                 }
             }else {
                 layout.findViewById(R.id.negativeButton).setVisibility(View.GONE);

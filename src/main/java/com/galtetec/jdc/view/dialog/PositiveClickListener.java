@@ -11,8 +11,8 @@ class PositiveClickListener implements android.view.View.OnClickListener {
     final CleanDialog.Builder builder;
     private final CleanDialog dialog;
 
-    PositiveClickListener(CleanDialog.Builder builder1, CleanDialog dialog) {
-        builder = builder1;
+    PositiveClickListener(CleanDialog.Builder builder, CleanDialog dialog) {
+        this.builder = builder;
         this.dialog = dialog;
     }
 

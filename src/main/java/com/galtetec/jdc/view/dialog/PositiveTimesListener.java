@@ -7,8 +7,8 @@ class PositiveTimesListener implements android.view.View.OnClickListener {
     final TimesDialog.Builder builder;
     private final TimesDialog dialog;
 
-    PositiveTimesListener(TimesDialog.Builder builder1, TimesDialog dialog) {
-        builder = builder1;
+    PositiveTimesListener(TimesDialog.Builder builder, TimesDialog dialog) {
+        this.builder = builder;
         this.dialog = dialog;
     }
 

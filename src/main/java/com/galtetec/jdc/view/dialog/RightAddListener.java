@@ -10,8 +10,8 @@ class RightAddListener implements android.view.View.OnClickListener {
     final TimesDialog.Builder builder;
     private final TextView tv_rightTime;
 
-    RightAddListener(TimesDialog.Builder builder1, TextView textView) {
-        builder = builder1;
+    RightAddListener(TimesDialog.Builder builder, TextView textView) {
+        this.builder = builder;
         tv_rightTime = textView;
     }
 

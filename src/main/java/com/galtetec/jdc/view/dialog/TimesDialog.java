@@ -126,7 +126,7 @@ public class TimesDialog extends Dialog {
             if(positiveText != null ){
                 ((TextView) layout.findViewById(R.id.positiveButton)).setText(positiveText);
                 if(positiveListener != null){
-                    ((TextView) layout.findViewById(R.id.positiveButton)).setOnClickListener(new PositiveTimesListener(this, dialog));
+                    layout.findViewById(R.id.positiveButton).setOnClickListener(new PositiveTimesListener(this, dialog));
                 }
             }else {
                 layout.findViewById(R.id.positiveButton).setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class TimesDialog extends Dialog {
             if(negativeText != null ){
                 ((TextView) layout.findViewById(R.id.negativeButton)).setText(negativeText);
                 if(negativeListener != null){
-                    ((TextView) layout.findViewById(R.id.negativeButton)).setOnClickListener(new NegativeTimesListener(this, dialog));
+                    layout.findViewById(R.id.negativeButton).setOnClickListener(new NegativeTimesListener(this, dialog));
                 }
             }else {
                 layout.findViewById(R.id.negativeButton).setVisibility(View.GONE);

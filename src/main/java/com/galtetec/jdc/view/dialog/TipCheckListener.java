@@ -8,8 +8,8 @@ import android.widget.CompoundButton;
 class TipCheckListener implements CompoundButton.OnCheckedChangeListener {
     final CleanDialog.Builder builder;
 
-    TipCheckListener(CleanDialog.Builder builder1) {
-        builder = builder1;
+    TipCheckListener(CleanDialog.Builder builder) {
+        this.builder = builder;
     }
 
     @Override

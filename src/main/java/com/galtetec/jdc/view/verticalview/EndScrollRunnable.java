@@ -6,8 +6,8 @@ package com.galtetec.jdc.view.verticalview;
 class EndScrollRunnable implements Runnable {
     final VerticalViewPager pager;
 
-    EndScrollRunnable(VerticalViewPager paramViewPager) {
-        this.pager = paramViewPager;
+    EndScrollRunnable(VerticalViewPager pager) {
+        this.pager = pager;
     }
 
     public void run() {

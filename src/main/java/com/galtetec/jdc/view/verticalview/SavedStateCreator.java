@@ -8,12 +8,12 @@ import android.support.v4.os.ParcelableCompatCreatorCallbacks;
  * constructor; newArray returns empty slots.
  */
 class SavedStateCreator implements ParcelableCompatCreatorCallbacks {
-    public VerticalViewPager.SavedState createFromParcel(Parcel paramParcel,
-                                                  ClassLoader paramClassLoader) {
-        return new VerticalViewPager.SavedState(paramParcel, paramClassLoader);
+    public VerticalViewPager.SavedState createFromParcel(Parcel in,
+                                                  ClassLoader loader) {
+        return new VerticalViewPager.SavedState(in, loader);
     }
 
-    public VerticalViewPager.SavedState[] newArray(int paramInt) {
-        return new VerticalViewPager.SavedState[paramInt];
+    public VerticalViewPager.SavedState[] newArray(int size) {
+        return new VerticalViewPager.SavedState[size];
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 
-/** Job 16: the drawer's text share and the recite page's screenshot share, through the share sheet. */
+/** The drawer's text share and the recite page's screenshot share, through the share sheet. */
 public class ShareTest extends AppTestCase {
 
 	/** Taps a target on the share sheet shown last and returns the share it handed to the chooser with its image. */

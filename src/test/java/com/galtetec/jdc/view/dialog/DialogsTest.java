@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 17: the app's dialogs as its screens show them. */
+/** The app's dialogs as its screens show them. */
 public class DialogsTest extends AppTestCase {
 
 	private static Dialog tap(Dialog dialog, int id) {

@@ -8,11 +8,11 @@ import com.galtetec.jdc.fragment.share.ShareFragment.OnResultListener;
  * Dismisses the dialog first, then reports "cancel" to the callback; a null callback only
  * dismisses.
  */
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class CancelSileDialogListener implements DialogInterface.OnClickListener {
 	private final OnResultListener callback;
 	final BaseSileActivity activity;
 
-	CancelDialogListener2(BaseSileActivity activity, OnResultListener callback) {
+	CancelSileDialogListener(BaseSileActivity activity, OnResultListener callback) {
 		this.activity = activity;
 		this.callback = callback;
 	}
