@@ -100,7 +100,7 @@ public class DeviceInfo2 {
 	 * @param Context
 	 * @return deviceId
 	 */
-	public static String getDeviceId3(Context context){
+	public static String getDeviceId(Context context){
 		// A null from getDeviceId is turned into "" below, so this never returns null.
 		String deviceId = "";
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -117,30 +117,30 @@ public class DeviceInfo2 {
 	 * @param Context
 	 * @return
 	 */
-	public static String getIpAddress2(Context context) {
+	public static String getIpAddress(Context context) {
 		// Returned unchanged when getNetworkKind gives -1, meaning there is no active network or
 		// its type is neither Wi-Fi nor mobile.
-		String IpAddress = "192.168.0.0";
+		String ipAddress = "192.168.0.0";
 		// Each getNetworkKind call queries the active network again, so the three calls can see
 		// different states.
 		if (getNetworkKind(context) == 1) {  //通过WIFI方式接入互联网
-			IpAddress =  getWifiIpAddress(context);
+			ipAddress =  getWifiIpAddress(context);
 		}
 		else if (getNetworkKind(context) == 2 || getNetworkKind(context) == 3) { //通过GPRS/CMWAP方式接入互联网
-			IpAddress =  getLocalIpAddress();
+			ipAddress =  getLocalIpAddress();
 		}	
-		return IpAddress;
+		return ipAddress;
 	}
 
 	// 获取WIFI网络的地址
 	public static String getWifiIpAddress(Context context) {
 		WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-		String IpAddress ;
+		String ipAddress ;
 		if (wifiManager.isWifiEnabled())
-			IpAddress = intToIpv4(wifiManager.getConnectionInfo().getIpAddress());
+			ipAddress = intToIpv4(wifiManager.getConnectionInfo().getIpAddress());
 		else
-			IpAddress = "";
-		return IpAddress;
+			ipAddress = "";
+		return ipAddress;
 	}
 
 	// 获取本地地址(非回环、非链路本地的地址)
@@ -154,7 +154,7 @@ public class DeviceInfo2 {
 					InetAddress inetAddress = enumIpAddr.nextElement();
 					if (!inetAddress.isLoopbackAddress()
 							&& !inetAddress.isLinkLocalAddress()) {
-						return inetAddress.getHostAddress().toString();
+						return inetAddress.getHostAddress();
 					}
 				}
 			}
@@ -176,7 +176,7 @@ public class DeviceInfo2 {
 				while (addresses.hasMoreElements()) {
 					InetAddress inetAddress = addresses.nextElement();
 					if (!inetAddress.isLoopbackAddress()) {
-						return inetAddress.getHostAddress().toString();
+						return inetAddress.getHostAddress();
 					}
 				}
 			}
@@ -186,10 +186,10 @@ public class DeviceInfo2 {
 		return null;
 	}
 
-	private static String intToIpv4(int pub) {
-		return new StringBuilder().append(pub & 0xFF).append(".")
-				.append((pub >> 8) & 0xFF).append(".").append((pub >> 16) & 0xFF)
-				.append(".").append((pub >> 24) & 0xFF).toString();
+	private static String intToIpv4(int ip) {
+		return new StringBuilder().append(ip & 0xFF).append(".")
+				.append((ip >> 8) & 0xFF).append(".").append((ip >> 16) & 0xFF)
+				.append(".").append((ip >> 24) & 0xFF).toString();
 	}
 
 	/**
@@ -260,7 +260,7 @@ public class DeviceInfo2 {
 		TelephonyManager phoneMgr= (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 
 		String imei = null;
-		// Returns null when READ_PHONE_STATE is not granted. getDeviceId3 and getDeviceIdRaw skip
+		// Returns null when READ_PHONE_STATE is not granted. getDeviceId and getDeviceIdRaw skip
 		// this check.
 		if(context.getPackageManager().checkPermission(Manifest.permission.READ_PHONE_STATE, context.getPackageName())
 				== PackageManager.PERMISSION_GRANTED) {
@@ -295,7 +295,7 @@ public class DeviceInfo2 {
 		return returnValue;
 	}
 
-	public static int getPhoneType3(Context context){
+	public static int getPhoneType(Context context){
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getPhoneType();
 	}
@@ -326,22 +326,22 @@ public class DeviceInfo2 {
 		return android.os.Build.VERSION.SDK_INT;
 	}
 
-	public static String getNetworkCountryIso3(Context context){
+	public static String getNetworkCountryIso(Context context){
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getNetworkCountryIso();
 	}
 
-	public static String getNetworkOperator2(Context context){
+	public static String getNetworkOperator(Context context){
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getNetworkOperator();
 	}
 
-	public static String getNetworkOperatorName3(Context context){
+	public static String getNetworkOperatorName(Context context){
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getNetworkOperatorName();
 	}
 
-	public static int getNetworkType3(Context context){
+	public static int getNetworkType(Context context){
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getNetworkType();
 	}
@@ -389,25 +389,23 @@ public class DeviceInfo2 {
 	 * @return
 	 */
 	public static long getTotalMemory(Context context) {
-		// 内存信息文件路径
-		String str1 = "/proc/meminfo";
 		// 读取到的行
-		String str2 = "";
+		String line = "";
 		// 总内存的大小
 		long totalMemorySize = -1;
 		FileReader fr = null;
-		BufferedReader localBufferedReader = null;
+		BufferedReader reader = null;
 
 		// 读取文件中的第一行
 		try {
-			fr = new FileReader(str1);
-			localBufferedReader = new BufferedReader(fr);
+			fr = new FileReader(MEMINFO_PATH);
+			reader = new BufferedReader(fr);
 			// 第一行是总内存的大小
-			str2 = localBufferedReader.readLine();
-			localBufferedReader.close();
-			str2 = str2.split("\\s+")[1];
+			line = reader.readLine();
+			reader.close();
+			line = line.split("\\s+")[1];
 			// 字符串转化成数值
-			totalMemorySize = Long.valueOf(str2);
+			totalMemorySize = Long.valueOf(line);
 			// 转换成MB
 			totalMemorySize = totalMemorySize / 1024;
 		} catch (FileNotFoundException e) {
@@ -447,25 +445,22 @@ public class DeviceInfo2 {
 	 * @return cpuModel
 	 */
 	public static String getCpuModel() {
-		String str1 = "/proc/cpuinfo";
-		String str2 = "";
-		BufferedReader localBufferedReader;
-		String[] arrayOfString;
+		String line = "";
+		BufferedReader reader;
 		try {
-			FileReader fr = new FileReader(str1);
-			localBufferedReader = new BufferedReader(fr);
-			str2 = localBufferedReader.readLine();
-			localBufferedReader.close();
+			FileReader fr = new FileReader(CPUINFO_PATH);
+			reader = new BufferedReader(fr);
+			line = reader.readLine();
+			reader.close();
 			// Splits only at the first colon followed by whitespace, so a value that itself
 			// contains ": " stays whole. Only the first line of the file is used.
-			arrayOfString = str2.split(":\\s+", 2);
-			str2 = arrayOfString[1];
+			line = line.split(":\\s+", 2)[1];
 		} catch (FileNotFoundException e) {
 			return null;
 		} catch (IOException e) {
 			return null;
 		}
-		return str2;
+		return line;
 	}
 
     private static final String CPUINFO_PATH = "/proc/cpuinfo";
@@ -610,13 +605,13 @@ public class DeviceInfo2 {
 						}
 						c.close();
 					}
-					String netMode2 = ni.getExtraInfo();
-					Log.i("", "netMode ================== " + netMode2);
-					if (netMode2 != null) {
-						netMode2 = netMode2.toLowerCase();
+					String extraInfo = ni.getExtraInfo();
+					Log.i("", "netMode ================== " + extraInfo);
+					if (extraInfo != null) {
+						extraInfo = extraInfo.toLowerCase();
 						// The comparison ignores case. Any of the three names gives the same
 						// MODE_CMWAP.
-						if (netMode2.equals(CMWAP_APN) || netMode2.equals(GWAP3_APN)|| netMode2.equals(UNIWAP_APN)) {
+						if (extraInfo.equals(CMWAP_APN) || extraInfo.equals(GWAP3_APN)|| extraInfo.equals(UNIWAP_APN)) {
 							Log.i("", "=====================>移动联通wap网络");
 							netMode = MODE_CMWAP;
 							return netMode;
@@ -646,12 +641,12 @@ public class DeviceInfo2 {
         // snapshot.
         DeviceInfo2 info = new DeviceInfo2();
         info.imei = getImeiChecked(context);
-		info.phoneType = getPhoneType3(context);
+		info.phoneType = getPhoneType(context);
 		info.sdkVersion = getSdkVersion();
-		info.networkCountryIso = getNetworkCountryIso3(context);
-		info.networkOperator = getNetworkOperator2(context);
-		info.networkOperatorName = getNetworkOperatorName3(context);
-		info.networkType = getNetworkType3(context);
+		info.networkCountryIso = getNetworkCountryIso(context);
+		info.networkOperator = getNetworkOperator(context);
+		info.networkOperatorName = getNetworkOperatorName(context);
+		info.networkType = getNetworkType(context);
 		info.connected = isNetworkConnected(context);
 		info.networkTypeName = getNetworkTypeName(context);
 		info.availableMemory = getAvailableMemory(context);
@@ -911,8 +906,7 @@ public class DeviceInfo2 {
 	 */
 	public static void launchApp(Context context,String packagename){
 		PackageManager packageManager = context.getPackageManager();
-		Intent intent = new Intent();
-		intent = packageManager.getLaunchIntentForPackage(packagename);
+		Intent intent = packageManager.getLaunchIntentForPackage(packagename);
 		if(intent == null) {
 			System.out.println("APP not found!");
 			return;

@@ -36,7 +36,7 @@ public class FileUtils {
 		internalRoot = context.getFilesDir().getPath()+"//";
 	}
 	
-	public static boolean saveBitmapIfMissing(String file, Bitmap mBitmap)
+	public static boolean saveBitmapIfMissing(String file, Bitmap bitmap)
 	{
 		File mFile = new File(file);
 		// True means the image was written; an existing file or a failed save gives false.
@@ -44,7 +44,7 @@ public class FileUtils {
 			return false;
 		} 
 		else {
-			return saveBitmap(mBitmap, file);
+			return saveBitmap(bitmap, file);
 		}
 	}
 	/**
@@ -188,9 +188,9 @@ public class FileUtils {
 	 * @param path
 	 */
 	public static void createDirectory(String path) {
-		File mFile = new File(path);
-		if (!mFile.exists()) {
-			mFile.mkdirs();
+		File dir = new File(path);
+		if (!dir.exists()) {
+			dir.mkdirs();
 		}
 	}
 
@@ -233,12 +233,12 @@ public class FileUtils {
 		return new File(file).exists();
 	}
 	
-	public static String readFileToString(String f)
+	public static String readFileToString(String path)
 	{
 		String content="";
-		if(new File(f).exists()){
+		if(new File(path).exists()){
 			try {
-				FileInputStream fin = new FileInputStream(f);
+				FileInputStream fin = new FileInputStream(path);
 				// The buffer is sized from available() and filled by a single read. A missing file
 				// or any exception yields "".
 				int length = fin.available();

@@ -29,8 +29,8 @@ public class FileUtils2 {
 	 */
 	private static Context appContext;
 
-	public FileUtils2(Context act) {
-		appContext = act;
+	public FileUtils2(Context context) {
+		appContext = context;
 		// Both roots end in "//" so names passed to the instance methods are appended with no
 		// leading separator; File collapses the doubled slash.
 		externalRoot = Environment.getExternalStorageDirectory().getPath()
@@ -123,18 +123,18 @@ public class FileUtils2 {
                               //依次遍历子文件夹下的文件 
                               String[] files = file.list(); 
                               for(int i=0; i<files.length; i++){ 
-                                      File file2 = null; 
+                                      File child = null; 
                                       // Adds a separator only when path lacks one, so "a/" and "a"
                                       // both give "a/x".
                                       if(path.endsWith(File.separator)){ 
-                                              file2 = new File(path+files[i]); 
+                                              child = new File(path+files[i]); 
                                       }else{ 
-                                              file2 = new File(path+File.separator+files[i]); 
+                                              child = new File(path+File.separator+files[i]); 
                                       } 
-                                      if(file2.isFile()){ 
-                                              file2.delete(); 
+                                      if(child.isFile()){ 
+                                              child.delete(); 
                                       } 
-                                      if(file2.isDirectory()){ 
+                                      if(child.isDirectory()){ 
                                     		  deleteRecursive(path +"/"+files[i]); 
                                     		  // deleteFile empties the subdirectory again, then
                                     		  // removes the now-empty directory.
@@ -748,11 +748,10 @@ public class FileUtils2 {
 	 */
 	public boolean copyFileContents(File srcFile, File desFile)
 			throws IOException {
-		boolean copiedFlag = false;
 		// Directories are refused with false. A missing srcFile throws FileNotFoundException, and
 		// an existing desFile is overwritten.
 		if (srcFile.isDirectory() || desFile.isDirectory()) {
-			return copiedFlag;
+			return false;
 		}
 		try (FileInputStream fin = new FileInputStream(srcFile);
 				FileOutputStream fout = new FileOutputStream(desFile)) {
@@ -766,8 +765,7 @@ public class FileUtils2 {
 			}
 			fout.flush();
 		}
-		copiedFlag = true;
-		return copiedFlag;
+		return true;
 	}
 
 	/**
@@ -781,14 +779,13 @@ public class FileUtils2 {
 	 * @throws IOException
 	 */
 	public boolean copyDirContents(File srcDir, File desDir) throws IOException {
-		boolean copiedFlag = false;
 		// Both must already be directories; the destination root is never created here. Files with
 		// the same name in the destination are overwritten.
 		if (!srcDir.isDirectory() || !desDir.isDirectory()) {
-			return copiedFlag;
+			return false;
 		}
 		if (!desDir.exists()) {
-			return copiedFlag;
+			return false;
 		}
 		boolean allCopied = true;
 		File[] files = srcDir.listFiles();
@@ -807,8 +804,7 @@ public class FileUtils2 {
 				allCopied &= copyDirContents(files[i], copiedDir);
 			}
 		}
-		copiedFlag = allCopied;
-		return copiedFlag;
+		return allCopied;
 	}
 
 	/**
@@ -822,15 +818,13 @@ public class FileUtils2 {
 	 * @throws IOException
 	 */
 	public boolean moveFile(File srcFile, File destFile) throws IOException {
-		boolean copiedFlag = false;
 		if (!copyFileContents(srcFile, destFile)) {
-			return copiedFlag;
+			return false;
 		}
 		// The result of the delete is ignored, so true is returned even if the source file
 		// remains.
 		deleteNonDirectory(srcFile);
-		copiedFlag = true;
-		return copiedFlag;
+		return true;
 	}
 
 	/**
@@ -844,9 +838,8 @@ public class FileUtils2 {
 	 * @throws IOException
 	 */
 	public boolean moveDir(File srcDir, File desDir) throws IOException {
-		boolean copiedFlag = false;
 		if (!srcDir.isDirectory() || !desDir.isDirectory()) {
-			return copiedFlag;
+			return false;
 		}
 		boolean allMoved = true;
 		File[] files = srcDir.listFiles();
@@ -877,8 +870,7 @@ public class FileUtils2 {
 			}
 		}
 
-		copiedFlag = allMoved;
-		return copiedFlag;
+		return allMoved;
 
 	}
 
@@ -898,11 +890,11 @@ public class FileUtils2 {
 				// mkdir creates only the last level of dirPath.
 				dirFile.mkdir();
 			}
-			File textFileFile = new File(dirFile + File.separator + fileName);
-			if (!textFileFile.exists()) {
-				textFileFile.createNewFile();
+			File textFile = new File(dirFile + File.separator + fileName);
+			if (!textFile.exists()) {
+				textFile.createNewFile();
 			}
-			try (FileOutputStream out = new FileOutputStream(textFileFile, true)) {
+			try (FileOutputStream out = new FileOutputStream(textFile, true)) {
 				// getBytes uses the platform default charset.
 				out.write(content.getBytes());
 			}

@@ -60,8 +60,7 @@ public class SimInfo {
 			telephony = (TelephonyManager) context
 			.getSystemService(Context.TELEPHONY_SERVICE);
 		}
-		int ss = telephony.getSimState();
-		switch (ss) {
+		switch (telephony.getSimState()) {
 			case TelephonyManager.SIM_STATE_ABSENT:
 				simStateCode = 1;
 				break;

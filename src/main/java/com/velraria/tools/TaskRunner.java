@@ -6,9 +6,9 @@ class TaskRunner extends TimerTask {
 
 	final TaskTimer owner;
 
-	TaskRunner(TaskTimer tt) {
+	TaskRunner(TaskTimer owner) {
 
-		owner = tt;
+		this.owner = owner;
 	}
 
 	@Override

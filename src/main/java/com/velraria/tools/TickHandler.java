@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Runs a TickTimer on the main thread. What 1 counts one interval down and calls onTick, or
- * onFinish once no time is left; what 2 pauses by dropping the queued tick.
+ * Runs a TickTimer on the main thread. MSG_TICK counts one interval down and calls onTick, or
+ * onFinish once no time is left; MSG_PAUSE pauses by dropping the queued tick.
  */
 class TickHandler extends Handler {
 
@@ -19,8 +19,8 @@ class TickHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == 2) {
-			removeMessages(1);
+		if (msg.what == TickTimer.MSG_PAUSE) {
+			removeMessages(TickTimer.MSG_TICK);
 			return;
 		}
 		synchronized (timer) {
@@ -30,7 +30,7 @@ class TickHandler extends Handler {
 			} else {
 				// Progress is the percent already elapsed, as in TickTimer.setProgress.
 				timer.onTick(timer.remainingTime, (int) ((timer.totalDuration - timer.remainingTime) * 100 / timer.totalDuration));
-				sendMessageDelayed(obtainMessage(1), timer.interval);
+				sendMessageDelayed(obtainMessage(TickTimer.MSG_TICK), timer.interval);
 			}
 		}
 	}

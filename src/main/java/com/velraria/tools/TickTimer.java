@@ -30,9 +30,9 @@ public abstract class TickTimer {
 	
 	long remainingTime;
 
-	private static final int MSG_PAUSE = 2;
+	static final int MSG_PAUSE = 2;
 	
-	private static final int MSG_TICK = 1;
+	static final int MSG_TICK = 1;
 
 	private Handler handler = new TickHandler(this);
 	
@@ -50,11 +50,11 @@ public abstract class TickTimer {
 	}
 
 	// 按进度百分比设置剩余时间
-	public final void setProgress(int v) {
+	public final void setProgress(int progress) {
 		synchronized (this) {
-			// v is the percent already elapsed, so totalDuration 30000 and v 25 give 22500.
-			// Multiplying before dividing keeps the precision.
-			remainingTime = totalDuration * (100 - v) / 100;
+			// progress is the percent already elapsed, so totalDuration 30000 and progress 25 give
+			// 22500. Multiplying before dividing keeps the precision.
+			remainingTime = totalDuration * (100 - progress) / 100;
 		}
 	}
 	

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 20: the tool library's rules that the app's callers rest on. */
+/** The tool library's rules that the app's callers rest on. */
 public class ToolsTest extends AppTestCase {
 
 	private final Context context = RuntimeEnvironment.getApplication();
