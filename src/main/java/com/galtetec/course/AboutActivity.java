@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
 
-import com.velraria.tools.DeviceInfo2;
+import com.velraria.tools.DeviceInfo;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
@@ -65,7 +65,7 @@ public class AboutActivity extends BaseActivity {
         }else{
             zhifubaoView.setText("支付宝："+zhifubaoName);
         }
-		versionView.setText("当前版本："+"V"+DeviceInfo2.getVersionName(this));
+		versionView.setText("当前版本："+"V"+DeviceInfo.getVersionName(this));
 	}
 
 	@Override

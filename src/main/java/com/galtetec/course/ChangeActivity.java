@@ -14,7 +14,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.velraria.tools.DeviceInfo2;
+import com.velraria.tools.DeviceInfo;
 import com.velraria.tools.FileUtils;
 import com.velraria.tools.NetWorkUtils;
 import com.galtetec.jdc.actionsheet.ActionSheet;
@@ -897,7 +897,7 @@ public class ChangeActivity extends BaseActivity
 			// mobile data, and otherwise start at once.
 			if (needsDownload)
 			{
-				if (!DeviceInfo2.isNetworkAvailable(ChangeActivity.this))
+				if (!DeviceInfo.isNetworkAvailable(ChangeActivity.this))
 				{
 					showAcknowledgeDialog("温馨提示", getString(R.string.tv_tip_noNetDown));
 				}

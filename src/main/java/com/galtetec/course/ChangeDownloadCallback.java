@@ -2,7 +2,7 @@ package com.galtetec.course;
 
 import android.widget.Toast;
 
-import com.velraria.tools.DeviceInfo2;
+import com.velraria.tools.DeviceInfo;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -47,7 +47,7 @@ class ChangeDownloadCallback extends RequestCallBack<File> {
     @Override
     public void onFailure(HttpException error, String msg) {
         // onDownloadEnded gets false when offline and true when the network is up.
-        if (!DeviceInfo2.isNetworkConnected(activity)) {
+        if (!DeviceInfo.isNetworkConnected(activity)) {
             Toast.makeText(activity, "当前网络已断开", Toast.LENGTH_SHORT).show();
             if (activity.dialogHolder != null) {
                 activity.dialogHolder.onDownloadEnded(false);

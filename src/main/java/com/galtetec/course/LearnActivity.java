@@ -27,7 +27,7 @@ import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.zyx.slidinguppanel.SlidingUpPanelLayout;
-import com.velraria.tools.DeviceInfo2;
+import com.velraria.tools.DeviceInfo;
 import com.velraria.tools.FileUtils;
 import com.velraria.tools.NetWorkUtils;
 import com.velraria.tools.PercentFormat;
@@ -511,7 +511,7 @@ public class LearnActivity extends BaseActivity {
      */
     public void downloadSound(int type) {
         // The network check comes first, so current playback is left alone when offline.
-        if (!DeviceInfo2.isNetworkAvailable(this)) {
+        if (!DeviceInfo.isNetworkAvailable(this)) {
             showAcknowledgeDialog("温馨提示", "你当前的网络还没开启哟");
             return;
         }

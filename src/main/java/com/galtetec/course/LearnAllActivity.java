@@ -27,7 +27,7 @@ import com.lidroid.xutils.view.annotation.ContentView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.zyx.slidinguppanel.SlidingUpPanelLayout;
-import com.velraria.tools.DeviceInfo2;
+import com.velraria.tools.DeviceInfo;
 import com.velraria.tools.FileUtils;
 import com.velraria.tools.NetWorkUtils;
 import com.velraria.tools.PercentFormat;
@@ -314,7 +314,7 @@ public class LearnAllActivity extends BaseActivity {
 	// 下载音频
 	public void downloadSound(int index) {
 		// With no network, only a dialog is shown, and the stored path stays unchanged.
-		if (!DeviceInfo2.isNetworkAvailable(this)) {
+		if (!DeviceInfo.isNetworkAvailable(this)) {
 			showAcknowledgeDialog("\u6e29\u99a8\u63d0\u793a", "\u4f60\u5f53\u524d\u7684\u7f51\u7edc\u8fd8\u6ca1\u5f00\u542f\u54df");
 		} else {
 			// An index outside 1..4 leaves url and downPath empty. The download path must already

@@ -2,7 +2,7 @@ package com.galtetec.course;
 
 import android.widget.Toast;
 
-import com.velraria.tools.DeviceInfo2;
+import com.velraria.tools.DeviceInfo;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -42,7 +42,7 @@ class LearnOneDownloadCallback extends RequestCallBack<File> {
     @Override
     public void onFailure(HttpException error, String msg) {
         // The toast tells offline and unstable network apart. There is no retry.
-        if (!DeviceInfo2.isNetworkConnected(activity)) {
+        if (!DeviceInfo.isNetworkConnected(activity)) {
             Toast.makeText(activity, "当前网络已断开", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "当前网络不稳定", Toast.LENGTH_SHORT).show();

@@ -186,7 +186,7 @@ public class SimInfo {
 		String numericOperator = telephony.getSimOperator();
 		String operatorName = null;
 		// Exact match on the SIM operator code, unlike the subscriber-ID prefix match in
-		// DeviceInfo2. Unknown codes get a fallback name; null comes back only when the code
+		// DeviceInfo. Unknown codes get a fallback name; null comes back only when the code
 		// itself is null.
 		if(numericOperator==null) return null;
 		else if(numericOperator.equals("46000") || numericOperator.equals("46002") || numericOperator.equals("46007"))

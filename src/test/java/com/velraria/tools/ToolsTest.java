@@ -129,18 +129,18 @@ public class ToolsTest extends AppTestCase {
 	public void deviceWithoutSimSerialOrExtraInfo() {
 		shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-		assertEquals(2, DeviceInfo2.getNetworkKind(context));
+		assertEquals(2, DeviceInfo.getNetworkKind(context));
 
 		ShadowTelephonyManager phone = shadowOf(context.getSystemService(TelephonyManager.class));
 		phone.setSubscriberId(null);
-		assertNull(DeviceInfo2.getOperatorName(context));
-		assertEquals(0, DeviceInfo2.getOperatorType(context));
+		assertNull(DeviceInfo.getOperatorName(context));
+		assertEquals(0, DeviceInfo.getOperatorType(context));
 		phone.setSimState(TelephonyManager.SIM_STATE_READY);
 		phone.setSimSerialNumber(null);
-		assertEquals(1, DeviceInfo2.getSimStatus(context));
-		assertEquals(1, DeviceInfo2.getSimStatus(context));
+		assertEquals(1, DeviceInfo.getSimStatus(context));
+		assertEquals(1, DeviceInfo.getSimStatus(context));
 
 		RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
-		assertEquals("[720, 1280]", java.util.Arrays.toString(DeviceInfo2.getDisplayPixels(context)));
+		assertEquals("[720, 1280]", java.util.Arrays.toString(DeviceInfo.getDisplayPixels(context)));
 	}
 }

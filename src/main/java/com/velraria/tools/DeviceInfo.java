@@ -36,20 +36,20 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * @ClassName: DeviceInfo2
+ * @ClassName: DeviceInfo
  */
 
-public class DeviceInfo2 {
+public class DeviceInfo {
 
 	/**
 	 * Created on first call and then reused. getDeviceInfo does not use it; it always builds a
-	 * fresh DeviceInfo2.
+	 * fresh DeviceInfo.
 	 */
-	private static DeviceInfo2 instance;
+	private static DeviceInfo instance;
 	
-	public static DeviceInfo2 getInstance() {
+	public static DeviceInfo getInstance() {
 		if(instance == null)
-			instance = new DeviceInfo2();
+			instance = new DeviceInfo();
 		return instance;
 	}
 
@@ -635,11 +635,11 @@ public class DeviceInfo2 {
     * @param context Context
     * @return 设备信息
     */
-    public static DeviceInfo2 getDeviceInfo(Context context)
+    public static DeviceInfo getDeviceInfo(Context context)
     {
         // Each getter queries the system separately, so the fields are not one consistent
         // snapshot.
-        DeviceInfo2 info = new DeviceInfo2();
+        DeviceInfo info = new DeviceInfo();
         info.imei = getImeiChecked(context);
 		info.phoneType = getPhoneType(context);
 		info.sdkVersion = getSdkVersion();
